@@ -1,0 +1,51 @@
+package app.callback
+
+import android.os.Bundle
+import com.solvitec.nnkdsc.ui.activity.CodeVerifyNNActivity
+import com.solvitec.nnkdsc.ui.fragment.IndexFragment
+import com.solvitec.nnkdsc.viewmodel.IndexViewModel
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
+import ads.AdCallback
+import adsdk.AdError
+import app.listener.OrderQueryListener
+import app.nav.NavUtil
+
+/**
+ * 订单查询回调：广告加载失败后按单号查询。
+ */
+class OrderQueryCallback(
+    private val orderNo: String,
+    private val fragment: IndexFragment,
+    val mode: Int
+) : AdCallback, OrderQueryListener {
+
+    /**
+     * The arguments are in the opposite order from the primary constructor, and the mode is fixed
+     * to 2.
+     */
+    constructor(fragment: IndexFragment, orderNo: String) : this(orderNo, fragment, 2)
+
+    /**
+     * Any load failure runs the order query directly, whatever the error.
+     */
+    override fun onAdLoadFailed(error: AdError) {
+        query()
+    }
+
+    private fun query() {
+        val query = QueryLogisticsBean("", orderNo, "")
+        val barcode = orderNo
+        // The match ignores case. "SF…" or "kye…" numbers go to CodeVerifyNNActivity under
+        // "order_no", and all others go to the view model query.
+        if (barcode.startsWith("sf", ignoreCase = true)
+            || barcode.startsWith("kye", ignoreCase = true)
+        ) {
+            val bundle = Bundle()
+            bundle.putString("order_no", orderNo)
+            NavUtil.startActivityWithBundle(fragment, bundle, CodeVerifyNNActivity::class.java)
+        } else {
+            fragment.showToast("正在查询中请稍后")
+            (fragment.viewModel as IndexViewModel).query(query)
+        }
+    }
+}

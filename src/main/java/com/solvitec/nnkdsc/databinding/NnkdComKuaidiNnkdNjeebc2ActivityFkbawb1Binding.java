@@ -1,0 +1,73 @@
+package com.solvitec.nnkdsc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the LinearLayout root and its one required TextView; instances come only from inflate or
+ * bind.
+ */
+public final class NnkdComKuaidiNnkdNjeebc2ActivityFkbawb1Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvTextNmmnhp;
+
+  private NnkdComKuaidiNnkdNjeebc2ActivityFkbawb1Binding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvTextNmmnhp) {
+    this.rootView = rootView;
+    this.tvTextNmmnhp = tvTextNmmnhp;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NnkdComKuaidiNnkdNjeebc2ActivityFkbawb1Binding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NnkdComKuaidiNnkdNjeebc2ActivityFkbawb1Binding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the returned view the layout root rather than parent, while parent still
+    // supplies layout params; a null parent with attachToParent true fails at addView.
+    View root = inflater.inflate(2131428114, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NnkdComKuaidiNnkdNjeebc2ActivityFkbawb1Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = 2131232619;
+      TextView tvTextNmmnhp = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextNmmnhp == null) {
+        // Leaving the block by break always means the view was absent; success returns inside it.
+        break missingId;
+      }
+
+      return new NnkdComKuaidiNnkdNjeebc2ActivityFkbawb1Binding((LinearLayout) rootView,
+          tvTextNmmnhp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
