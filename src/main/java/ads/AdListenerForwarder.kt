@@ -1,7 +1,7 @@
 package ads
 
-import ad.AdTrigger
-import ad.AdView
+import ads.AdTrigger
+import ads.AdView
 
 /**
  * Forwards every event to listener when present. The two error events also report failure to

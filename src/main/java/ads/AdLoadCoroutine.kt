@@ -1,7 +1,7 @@
 package ads
 
-import ad.AdRegistry
-import ad.AdTrigger
+import ads.AdRegistry
+import ads.AdTrigger
 import ad.AdType
 import android.app.Activity
 import kotlinx.coroutines.delay

@@ -1,14 +1,11 @@
 package ads
 
-import ad.AdTrigger
-import ad.AdView
+import ads.AdTrigger
+import ads.AdView
 import android.app.Activity
-import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
 import app.listener.AdLoadListener
 import com.solvitec.nnkdsc.ui.activity.LogisticsDetailNNActivity
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.F_2
 
 /**
  * Which captured values are read depends on kind, and each branch casts them to its own types, so
@@ -22,7 +19,7 @@ class AdShowCallback(
 ) :
     Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
-        // Kinds 0 and 1 show the loaded ad; any other kind runs the LiveData transformation.
+        // Kinds 0 and 1 show the loaded ad; any other kind does nothing.
         return when (kind) {
             0 -> {
                 // A null value means no ad was loaded, so the failure is reported with a null
@@ -52,14 +49,7 @@ class AdShowCallback(
             }
 
             else -> {
-                // Unlike kinds 0 and 1, which return Unit, this branch returns the
-                // transformation's result.
-                Transformations.e(
-                    listener as Function1<Any?, Any?>,
-                    activity as F_2,
-                    callback as MediatorLiveData<Any?>,
-                    value
-                )
+                Unit
             }
         }
 

@@ -21,8 +21,8 @@ class FunctionObserver(
         return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     override fun hashCode(): Int {
         return function.hashCode()

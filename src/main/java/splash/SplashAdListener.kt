@@ -3,7 +3,7 @@ package splash
 import adcallback.CsjSplashListener
 import callback.SplashErrorCallback
 import callback.SplashPrivacyCallback
-import storage.SpUtil
+import util.SpUtil
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.cysd.ewmxns.ui.activity.SingleSplashActivity

@@ -2,14 +2,15 @@ package ads.callback
 
 import admodel.AdInfo
 import ads.AdCallback
+import ads.AdView
 import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
-import com.chad.library.adapter4.viewholder.StateLayoutVH
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.BaseResult
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.GetadswitchResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.net.ApiCallback
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeExpressMediaListener
@@ -37,7 +38,7 @@ import result.ResultHandler
  * do not read it.
  */
 class AdCallbackHandler(val type: Int) : NativeExpressMediaListener, EntryProvider, EventHandler, ResultHandler,
-    AdCallback, ApiCallback<BaseResult>, FieldSetter, OaidCallback, RenderHandler, OaidInitState {
+    AdCallback, ApiCallback<BaseResult<GetadswitchResultBean?>?>, FieldSetter, OaidCallback, RenderHandler, OaidInitState {
 
     constructor(annotation: Annotation?, type: Int) : this(type)
 
@@ -64,7 +65,6 @@ class AdCallbackHandler(val type: Int) : NativeExpressMediaListener, EntryProvid
         //处理View
         @JvmStatic
         fun setChildView(group: ViewGroup, view: View?) {
-            val s = StateLayoutVH.c
             // A null view empties the group. If the group already holds exactly this view as its
             // only child, nothing is detached or re-added.
             if (view == null) {
@@ -175,7 +175,7 @@ class AdCallbackHandler(val type: Int) : NativeExpressMediaListener, EntryProvid
         callback.onOAIDGetError(OaidException("Unsupported"))
     }
 
-    override fun onAdLoadFailed(info: AdInfo?) {
+    override fun onAdLoadFailed(info: AdView?) {
         val currentType = this.type
     }
 
@@ -194,7 +194,7 @@ class AdCallbackHandler(val type: Int) : NativeExpressMediaListener, EntryProvid
         OaidHolder.oaid = ""
     }
 
-    override fun onSuccess(result: BaseResult) {
+    override fun onSuccess(result: BaseResult<GetadswitchResultBean?>?) {
         Log.i("alex", "更新用户信息成功")
     }
 

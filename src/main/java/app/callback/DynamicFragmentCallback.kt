@@ -3,7 +3,7 @@ package app.callback
 import android.util.Log
 import com.solvitec.nnkdsc.ui.fragment.DynamicNNFragment
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBeanResult
-import d3.NavUtil
+import util.NavUtil
 
 /**
  * kind picks the handler: 0 passes list data to the adapter, and any other value handles a

@@ -17,12 +17,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import adhelper.InterstitialAdHelper
-import adsdk.AdError
 import ads.AdCallback
+import ads.AdView
 import app.listener.Listener
-import app.nav.NavUtil
-import app.util.ClipboardListener
-import app.util.SpUtil
+import util.NavUtil
+import util.ClipboardListener
+import util.SpUtil
 
 /**
  * 首页流程的广告回调，按 [mode] 区分后续步骤。
@@ -36,7 +36,7 @@ class IndexCallback(
      * Each mode picks the fallback step after the interstitial fails to load. Modes not listed
      * here, such as 5, take the else branch.
      */
-    override fun onAdLoadFailed(error: AdError) {
+    override fun onAdLoadFailed(error: AdView?) {
         when (mode) {
             0 -> {
                 // requireActivity throws when the fragment is detached, so nothing runs unless it

@@ -1,6 +1,6 @@
 package app.callback
 
-import C0.SeqUtils
+import counter.SequenceUtils
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -14,10 +14,9 @@ import com.solvitec.nnkdsc.viewmodel.IndexViewModel
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.ok.common.api.GlobalApi
-import d3.AdTrigger
-import d3.NavUtil
-import w1.PermissionUtils
-import y2.u_2
+import ads.AdTrigger
+import util.NavUtil
+import permissions.PermissionUtils
 import app.ads.MiscUtils
 import ads.callback.AdCallbackHandler
 
@@ -93,9 +92,9 @@ class IndexClickListener(
                     if (!TextUtils.isEmpty(fragment.codeStr)) {
                         if (fragment.appProcess == "0") {
                             val bean = QueryLogisticsBean("", fragment.codeStr.toString(), "")
-                            // Numbers for which u_2.C returns true with "sf" or "kye" open the
+                            // Numbers starting with "sf" or "kye" (any case) open the
                             // verification screen under "order_no" and are not queried here.
-                            if (u_2.C(fragment.codeStr.toString(), "sf", true) || u_2.C(fragment.codeStr.toString(), "kye", true)) {
+                            if (fragment.codeStr.toString().startsWith("sf", true) || fragment.codeStr.toString().startsWith("kye", true)) {
                                 val bundle = Bundle()
                                 bundle.putString("order_no", fragment.codeStr.toString())
                                 NavUtil.startActivity(fragment, bundle, CodeVerifyNNActivity::class.java)
@@ -123,7 +122,7 @@ class IndexClickListener(
                         NavUtil.toJsonList(
                             mapOf(
                                 Pair("type", "B9107"),
-                                Pair("seq", SeqUtils.nextValue(1, "seq")),
+                                Pair("seq", SequenceUtils.nextSeq(1, "seq")),
                                 Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
                                 Pair("time", System.currentTimeMillis().toString()),
                                 Pair("data", "查询按钮点击")

@@ -1,7 +1,7 @@
 package app.callback
 
-import W0.TipDialog
-import W0.ReminderDialog
+import dialog.TipDialog
+import dialog.ReminderDialog
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -12,8 +12,8 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.ok.common.api.GlobalApi
-import d3.NavUtil
-import C0.SeqUtils
+import util.NavUtil
+import counter.SequenceUtils
 
 /**
  * kind 0 handles the logistics query result, 1 handles the order list, and any other kind receives
@@ -48,7 +48,7 @@ class IndexFragmentCallback(
                             NavUtil.toJsonList(
                                 mapOf(
                                     Pair("type", "B9113"),
-                                    Pair("seq", SeqUtils.nextValue(1, "seq")),
+                                    Pair("seq", SequenceUtils.nextSeq(1, "seq")),
                                     Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
                                     Pair("time", System.currentTimeMillis().toString()),
                                     Pair("data", "请求查询成功")
@@ -96,7 +96,7 @@ class IndexFragmentCallback(
                             NavUtil.toJsonList(
                                 mapOf(
                                     Pair("type", "B9114"),
-                                    Pair("seq", SeqUtils.nextValue(1, "seq")),
+                                    Pair("seq", SequenceUtils.nextSeq(1, "seq")),
                                     Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
                                     Pair("time", System.currentTimeMillis().toString()),
                                     Pair("data", bean?.code.toString())

@@ -1,8 +1,6 @@
 package app.callback
 
-import B2.I_2
-import B2.S_2
-import W0.PickupDialog
+import dialog.PickUpDialog as PickupDialog
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
@@ -14,21 +12,23 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.solvitec.nnkdsc.ui.activity.LogisticsDetailNNActivity
 import com.solvitec.nnkdsc.ui.fragment.IndexFragment
 import com.journeyapps.barcodescanner.ScanIntentResult
-import d3.NavUtil
+import util.NavUtil
 import app.ads.MiscUtils
 import ads.callback.AdCallbackHandler
-import N0.Listener
+import recycler.OnItemClickListener as Listener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.view.View
 
 /**
  * kind 0 handles scan results, 1 handles the album picker result, and any other kind handles the
  * return from the detail page. onItemClick does not look at kind.
  */
-class IndexResultCallback(
+class IndexResultCallback<T>(
     private val fragment: IndexFragment,
     private val kind: Int
-) : Listener, ActivityResultCallback<Any?> {
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+) : Listener, ActivityResultCallback<T> {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //要修改的数据
         //跳转到物流详情页
         Log.e("qin","传过去前${fragment.list?.get(position)}")
@@ -39,7 +39,7 @@ class IndexResultCallback(
 
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: T) {
         when (kind) {
             0 -> {
                 // 扫一扫的回调
@@ -70,7 +70,7 @@ class IndexResultCallback(
                         Log.d("BarcodeScanner", "uri: $uri")
                         // Decoding runs in fragment.lifecycleScope, so it is cancelled when the
                         // fragment's lifecycle is destroyed.
-                        I_2.B(2, fragment.lifecycleScope, S_2.d_3, ImageBarcodeTask(fragment, uri, null))
+                        fragment.lifecycleScope.launch(Dispatchers.IO) { IndexBitmapLoader(fragment, uri).load() }
                     } else {
                         fragment.hideLoading()
                         // With no uri, the dialog is filled with the previous codeStr so the

@@ -6,7 +6,7 @@ import com.solvitec.nnkdsc.ui.activity.AboutWeNNActivity
 import com.solvitec.nnkdsc.ui.activity.FeedBackNNActivity
 import com.solvitec.nnkdsc.ui.activity.HtmlActivity
 import com.solvitec.nnkdsc.ui.fragment.MineNNFragment
-import app.nav.NavUtil
+import util.NavUtil
 
 /**
  * id selects the page to open. 3 and 2 open activities directly. 0, 1 and 4 open HtmlActivity,
@@ -24,7 +24,7 @@ class MineClickListener(
             0 -> {
                 val intent = Intent(fragment.requireContext(), HtmlActivity::class.java)
                 intent.putExtra("url", "https://tools.agreement.example/ruoyi-admin/profile/agreement/kd_nnkd/user.html")
-                intent.putExtra("title", "隐私政策")
+                intent.putExtra("title", "用户协议")
                 fragment.requireContext().startActivity(intent)
             }
             1 -> {

@@ -6,9 +6,10 @@ import com.solvitec.nnkdsc.ui.fragment.IndexFragment
 import com.solvitec.nnkdsc.viewmodel.IndexViewModel
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import ads.AdCallback
-import adsdk.AdError
+import ads.AdView
+import app.ads.MiscUtils
 import app.listener.OrderQueryListener
-import app.nav.NavUtil
+import util.NavUtil
 
 /**
  * 订单查询回调：广告加载失败后按单号查询。
@@ -28,8 +29,27 @@ class OrderQueryCallback(
     /**
      * Any load failure runs the order query directly, whatever the error.
      */
-    override fun onAdLoadFailed(error: AdError) {
+    override fun onAdLoadFailed(error: AdView?) {
         query()
+    }
+
+    /**
+     * 扫描确认弹窗点击查询：黑名单流程（app process "0"）直接查询，否则先看插屏，关闭后在
+     * onAdClose "扫描确认弹窗" 里查询
+     */
+    override fun onConfirm() {
+        fragment.mCodeStr = orderNo
+        if (fragment.app_process == "0") {
+            query()
+            return
+        }
+        fragment.type_proces = "扫描确认弹窗"
+        MiscUtils.loadFullScreenAd(fragment.requireActivity(), 23, fragment, this)
+    }
+
+    /** 取消：收起识别时的加载框 */
+    override fun onCancel() {
+        fragment.hideLoading()
     }
 
     private fun query() {

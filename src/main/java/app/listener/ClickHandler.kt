@@ -6,9 +6,9 @@ import com.solvitec.nnkdsc.databinding.FragmentComPanyListBinding
 import com.solvitec.nnkdsc.ui.activity.AboutWeNNActivity
 import com.solvitec.nnkdsc.ui.activity.CompanyDetailNNActivity
 import com.solvitec.nnkdsc.ui.activity.CompanyListNNActivity
+import com.solvitec.nnkdsc.ui.activity.FeedBackNNActivity
 import com.solvitec.nnkdsc.ui.activity.HtmlActivity
 import com.solvitec.nnkdsc.ui.fragment.ComPanyListNNFragment
-import com.google.android.material.datepicker.MaterialDatePicker
 
 /**
  * Dispatches one click per type code. The target must be the class that code casts to, or the
@@ -25,7 +25,7 @@ class ClickHandler(private val target: Any, private val type: Int) : View.OnClic
             // The fragment's viewBinding must be non-null when the click arrives, or the !!
             // throws.
             4 -> ((target as ComPanyListNNFragment).viewBinding!! as FragmentComPanyListBinding).editSearch.setText("")
-            else -> MaterialDatePicker.a((target as MaterialDatePicker), view)
+            else -> (target as FeedBackNNActivity).finish()
         }
     }
 }

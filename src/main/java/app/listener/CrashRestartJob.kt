@@ -4,7 +4,7 @@ import android.content.Intent
 import com.solvitec.nnkdsc.ui.activity.CrashNNActivity
 import com.cysd.ewmxns.ui.activity.SingleSplashActivity
 import coroutine.SuspendResults
-import storage.SpUtil
+import util.SpUtil
 
 class CrashRestartJob(private val activity: CrashNNActivity) {
     suspend fun run() {

@@ -1,15 +1,7 @@
 package app.listener
 
-import android.graphics.Canvas
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.text2.SecureTextFieldController
-import androidx.compose.foundation.text2.input.CodepointTransformation
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.fragment.app.FragmentKt
-import androidx.fragment.app.FragmentResultListener
 import callback.ViewModelCallback
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.solvitec.nnkdsc.bean.ExpressCompany
@@ -21,10 +13,6 @@ import com.solvitec.nnkdsc.ui.fragment.ComPanyListNNFragment
 import com.solvitec.nnkdsc.ui.fragment.DynamicNNFragment
 import com.solvitec.nnkdsc.ui.fragment.SearchNNFragment
 import com.solvitec.nnkdsc.viewmodel.SearchListViewModel
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
@@ -50,11 +38,6 @@ class DelegatingListener(private val target: Any, private val type: Int) :
     OnItemClickListener,
     EventListener.Factory,
     TabLayoutMediator.TabConfigurationStrategy,
-    CodepointTransformation,
-    InputConnectionCompat.OnCommitContentListener,
-    FragmentResultListener,
-    AccessibilityViewCommand,
-    CanvasCompat.CanvasOperation,
     InstanceSupplier,
     ObjectFactory,
     InstanceProvider {
@@ -69,7 +52,7 @@ class DelegatingListener(private val target: Any, private val type: Int) :
             0 -> {
                 val activity = target as CompanyListNNActivity
                 val bundle = Bundle()
-                val list = adapter.d()
+                val list = adapter.items
                 // A null list puts null under the key instead of skipping it. position must lie
                 // within the list.
                 bundle.putParcelable("company_detail", if (list != null) list[position] as ExpressCompany else null)
@@ -82,7 +65,7 @@ class DelegatingListener(private val target: Any, private val type: Int) :
                 // Queries with the tapped company's code and the activity's tracking number. The
                 // result reaches the view model through callback code 1.
                 val bean = QueryLogisticsBean(
-                    (adapter.d()[position] as ExpressCompany).com,
+                    (adapter.items[position] as ExpressCompany).com,
                     activity.trackingNumber.toString(),
                     ""
                 )
@@ -92,7 +75,7 @@ class DelegatingListener(private val target: Any, private val type: Int) :
             3 -> {
                 val fragment = target as ComPanyListNNFragment
                 val bundle = Bundle()
-                val list = adapter.d()
+                val list = adapter.items
                 bundle.putParcelable("company_detail", if (list != null) list[position] as ExpressCompany else null)
                 NavUtil.startActivityFromFragment(fragment, bundle, CompanyDetailNNActivity::class.java)
             }
@@ -100,7 +83,7 @@ class DelegatingListener(private val target: Any, private val type: Int) :
             else -> {
                 val fragment = target as DynamicNNFragment
                 val bundle = Bundle()
-                val list = adapter.d()
+                val list = adapter.items
                 bundle.putParcelable(
                     "logistics_list",
                     if (list != null) list[position] as OrderListBean.DataDTO else null
@@ -108,33 +91,6 @@ class DelegatingListener(private val target: Any, private val type: Int) :
                 NavUtil.startActivityFromFragment(fragment, bundle, LogisticsDetailNNActivity::class.java)
             }
         }
-    }
-
-    override fun onCommitContent(
-        inputContentInfo: InputContentInfoCompat,
-        flags: Int,
-        opts: Bundle?
-    ): Boolean {
-        return InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
-    }
-
-    override fun transform(codepoint: Int, index: Int): Int {
-        return SecureTextFieldController.a(
-            target as SecureTextFieldController,
-            codepoint,
-            index
-        )
-    }
-
-    override fun perform(
-        view: View,
-        arguments: AccessibilityViewCommand.CommandArguments?
-    ): Boolean {
-        return BottomSheetDragHandleView.a(
-            target as BottomSheetDragHandleView,
-            view,
-            arguments
-        )
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
@@ -176,20 +132,6 @@ class DelegatingListener(private val target: Any, private val type: Int) :
                     throw RuntimeException("Unable to create instance of $rawType. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e4)
                 }
             }
-        }
-    }
-
-    override fun onFragmentResult(requestKey: String, result: Bundle) {
-        // target must be a two-argument function that takes the request key and the result bundle.
-        FragmentKt.a((target as Function2<String, Bundle, Unit>), requestKey, result)
-    }
-
-    override fun run(canvas: Canvas) {
-        when (type) {
-            // Type 10 draws through MaskableFrameLayout. Any other type draws through
-            // NavigationView.
-            10 -> MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
-            else -> NavigationView.a(target as NavigationView, canvas)
         }
     }
 }

@@ -3,19 +3,7 @@ package app.serialization
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 
-import com.valsazo.http.base.tool.lib_hlyj_base.BaseApplication
-
-import app.util.AppUtils
-
-import descriptors.ContextDescriptor
-import descriptors.PolymorphicKind
-import descriptors.SerialDescriptorImpl
-import descriptors.StructureKind
-
 import image.RgbPixelSource
-
-import support.DescriptorHashing
-import support.ObjectSerializer
 
 import kotlin.reflect.KType
 import kotlin.jvm.functions.Function0
@@ -26,29 +14,9 @@ import kotlin.jvm.functions.Function0
  */
 class LazyLambda(val receiver: Any?, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
-        0 -> run {
-            val serializer = receiver as PolymorphicSerializer
-            ContextDescriptor(
-                AppUtils.buildTypedDescriptor(
-                    "kotlinx.serialization.Polymorphic",
-                    PolymorphicKind.OPEN, emptyArray(), ResultCallback(serializer, 0)
-                ),
-                serializer.baseClass
-            )
-        }
-
         // Takes the first type argument's classifier; an empty list throws
         // IndexOutOfBoundsException.
         1 -> ((receiver as java.util.ArrayList<*>)[0] as KType).classifier
-        2 -> run {
-            val descriptor = receiver as SerialDescriptorImpl
-            DescriptorHashing.hashCodeOf(descriptor, descriptor.typeParameterDescriptors)
-        }
-        3 -> AppUtils.buildTypedDescriptor(
-            "kotlin.Unit", StructureKind.OBJECT, emptyArray(),
-            ResultCallback(receiver as ObjectSerializer, 2)
-        )
-
         4 -> run {
             val source = receiver as RgbPixelSource
             val width = source.getWidth()
@@ -68,7 +36,6 @@ class LazyLambda(val receiver: Any?, val kind: Int) : Function0<Any?> {
             grayData
         }
 
-        5 -> SavedStateRegistryController.Companion.a(receiver as SavedStateRegistryOwner?)
-        else -> BaseApplication.lazyValueOf(receiver as BaseApplication)
+        else -> SavedStateRegistryController.create(receiver as SavedStateRegistryOwner)
     }
 }

@@ -11,21 +11,10 @@ import com.solvitec.nnkdsc.ui.fragment.ComPanyListNNFragment
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.ComPanyInfoBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
 
-import navigation.NavUtil
+import util.NavUtil
 
 import dialog.ContactServiceDialog
 import dialog.PickUpDialog
-
-import app.util.AppUtils
-
-import descriptors.ClassSerialDescriptorBuilder
-import descriptors.SerialDescriptorImpl
-import descriptors.SerialKind
-
-import support.GeneratedSerialDescriptor
-import support.ObjectSerializer
-import support.StringSerializer
-import support.TripleSerializer
 
 import kotlin.jvm.functions.Function1
 
@@ -36,49 +25,6 @@ class ResultCallback(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> 
     override fun invoke(
         input: Any?
     ): Any? = when (kind) {
-        0 -> {
-            input as ClassSerialDescriptorBuilder
-            input.element("type", StringSerializer.descriptor)
-            // Contextual placeholder whose serial name embeds the base class name.
-            input.element(
-                "value",
-                AppUtils.createTypedDescriptor(
-                    "kotlinx.serialization.Polymorphic<" + (((receiver as PolymorphicSerializer).baseClass as kotlin.jvm.internal.f).e()) + ">",
-                    SerialKind.CONTEXTUAL, emptyArray()
-                )
-            )
-            input.setAnnotations(emptyList())
-            Unit
-        }
-
-        1 -> {
-            // i must lie within the descriptor's element count, or the list lookup throws.
-            val i = input as Int
-            (receiver as SerialDescriptorImpl).elementNames[i] + ": " + (receiver as SerialDescriptorImpl).elementDescriptors[i].serialName
-        }
-
-        2 -> {
-            input as ClassSerialDescriptorBuilder
-            val serializer = receiver as ObjectSerializer
-            serializer.javaClass
-            input.setAnnotations(emptyList())
-            Unit
-        }
-
-        3 -> {
-            val i = input as Int
-            (receiver as GeneratedSerialDescriptor).elementNames[i] + ": " + (receiver as GeneratedSerialDescriptor).getElementDescriptor(i).serialName
-        }
-
-        4 -> {
-            input as ClassSerialDescriptorBuilder
-            val serializer = receiver as TripleSerializer
-            input.element("first", serializer.firstSerializer.descriptor)
-            input.element("second", serializer.secondSerializer.descriptor)
-            input.element("third", serializer.thirdSerializer.descriptor)
-            Unit
-        }
-
         5 -> {
             val bean = input as QueryLogisticsResultBean?
             val code = bean?.code
@@ -115,16 +61,16 @@ class ResultCallback(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> 
         }
 
         6 -> {
-            // A null list is stored as is and passed to submitList, clearing the adapter.
+            // A null list is stored as empty and passed to submitList, clearing the adapter.
             val list = input as List<ComPanyInfoBean>?
-            (receiver as CompanyListNNActivity).companyList = list
+            (receiver as CompanyListNNActivity).companyList = list ?: emptyList()
             (receiver as CompanyListNNActivity).adapter?.submitList(list)
             Unit
         }
 
         else -> {
             val list = input as List<ComPanyInfoBean>?
-            (receiver as ComPanyListNNFragment).companyList = list
+            (receiver as ComPanyListNNFragment).companyList = list ?: emptyList()
             (receiver as ComPanyListNNFragment).adapter?.submitList(list)
             Unit
         }

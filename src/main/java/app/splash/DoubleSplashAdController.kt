@@ -1,6 +1,8 @@
 package app.splash
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -28,7 +30,7 @@ import kotlin.coroutines.resume
 /**
  * Loads a main and a backup splash ad in parallel and shows the first one that is ready.
  */
-class DoubleSplashAdController(activity: BaseVMActivity, val callback: SplashAdCallback) {
+class DoubleSplashAdController(activity: BaseVMActivity<*, *>, val callback: SplashAdCallback) {
 
     var containerRef: WeakReference<ViewGroup>? = null
 
@@ -188,5 +190,70 @@ class DoubleSplashAdController(activity: BaseVMActivity, val callback: SplashAdC
             group.removeAllViews()
             ad.showSplashView(group)
         }
+    }
+
+    /** 主广告（= mainAd） */
+    var primaryAd: CSJSplashAd?
+        get() = mainAd
+        set(value) {
+            mainAd = value
+        }
+
+    /** 主广告名（= mainLabel） */
+    val primaryLabel get() = mainLabel
+
+    /** 正在展示的广告位 id（= shownCodeId） */
+    val primaryAdId get() = shownCodeId
+
+    /** 正在展示的广告名（= shownAdName） */
+    val backupAdId get() = shownAdName
+
+    /** 关闭后隔一会再展示另一个广告 */
+    val throttle = Handler(Looper.getMainLooper())
+
+    /** 开屏等待超时的任务，广告展示时取消 */
+    var showJob: Job? = null
+
+    val isDestroyed = AtomicBoolean(false)
+
+    val isShown = AtomicBoolean(false)
+
+    val isLoading = AtomicBoolean(false)
+
+    /**
+     * 两个广告位同时加载，先展示主广告（失败时用备用广告），关闭后展示另一个仍持有的广告；
+     * timeoutMs 内没有广告展示则结束。
+     */
+    fun load(container: ViewGroup, timeoutMs: Int, preload: Boolean) {
+        state = 1
+        containerRef?.get()?.removeAllViews()
+        containerRef = WeakReference(container)
+        showJob = scope.launch { waitSplashTimeout(this@DoubleSplashAdController, timeoutMs, preload) }
+        mainJob = scope.launch { loadAllSlots(this@DoubleSplashAdController, preload) }
+    }
+
+    /** 加载一个广告位；activity 已不在时为 false */
+    suspend fun loadSplash(codeId: String, adName: String, preload: Boolean): Boolean {
+        val activity = activityRef.get()?.takeIf { !it.isFinishing } ?: return false
+        return loadSplashSlot(this, codeId, activity, adName, preload)
+    }
+
+    /** 把广告放进容器展示，事件由 SplashAdEventListener 处理 */
+    fun attachAd(ad: CSJSplashAd, slotId: String, tag: String, preload: Boolean) {
+        val activity = activityRef.get() ?: return
+        val group = containerRef?.get()
+        if (group == null) {
+            notifyFinished()
+            return
+        }
+        shownCodeId = slotId
+        shownAdName = tag
+        ad.setSplashAdListener(SplashAdEventListener(this, slotId, preload, tag))
+        activity.runOnUiThread(SplashShowTask(group, ad, this, preload))
+    }
+
+    /** 开屏结束（= finish） */
+    fun notifyFinished() {
+        finish()
     }
 }

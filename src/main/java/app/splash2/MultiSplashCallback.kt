@@ -8,8 +8,6 @@ import android.os.RemoteException
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
-import com.bumptech.glide.RequestManager
-import com.bumptech.glide.manager.SupportRequestManagerFragment
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.solvitec.nnkdsc.viewmodel.DynamicViewModel
 import com.solvitec.nnkdsc.viewmodel.SearchListViewModel
@@ -52,8 +50,6 @@ import description.SelfDescribing
 import arrayiter.ArrayDescriber
 import arrayiter.ArrayWrapper
 import jsoncontext.GsonHolder
-import requestfragment.FragmentListener
-import requestfragment.RequestFragment
 import jsonadapter.JsonAdapter
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -72,9 +68,9 @@ import java.util.UUID
 
 // kind selects which of the implemented roles this instance plays
 class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
-    BinderTransactor, JsonAdapter, FileEncoder, FragmentListener, OaidCallback, junit.framework.b,
+    BinderTransactor, JsonAdapter, FileEncoder, OaidCallback,
     DescriptionAppender, AdEventListener, DecoderFactory, JsonSerializationContext,
-    JsonDeserializationContext, StreamReader, ApiCallback {
+    JsonDeserializationContext, StreamReader, ApiCallback<Any?> {
 
     @Throws(RemoteException::class)
     override fun callRemote(binder: IBinder?): String {
@@ -377,35 +373,6 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
         return this
     }
 
-    override fun getRequestManagers(): Set<RequestManager?> {
-        when (kind) {
-            17 -> {
-                val s = (target as RequestFragment).collectDescendants() as Set<RequestFragment>
-                // Fragments with no request manager are left out, so the set can be smaller than
-                // the fragment count.
-                val managers = HashSet<RequestManager?>(s.size)
-                for (fragment in s) {
-                    val fmg = fragment.requestManager
-                    if (fmg != null) {
-                        managers.add(fmg)
-                    }
-                }
-                return managers
-            }
-            else -> {
-                var s = (target as SupportRequestManagerFragment).a() as Set<SupportRequestManagerFragment>
-                var managers = HashSet<RequestManager?>(s.size)
-                for (fragment in s) {
-                    val fmg = fragment.g
-                    if (fmg != null) {
-                        managers.add(fmg)
-                    }
-                }
-                return managers
-            }
-        }
-    }
-
     override fun onSplashEcpmLog(splashAd: CSJSplashAd?, adUnitId: String, ocode: Int) {
         GlobalApi.sendLog(
             listOf(
@@ -433,14 +400,6 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
             15 -> {
                 val t = target as StringBuilder
                 t.toString()
-            }
-            17 -> {
-                val t = target as RequestFragment
-                "${super.toString()}{fragment=${t}}"
-            }
-            18 -> {
-                val t = target as SupportRequestManagerFragment
-                "${super.toString()}{fragment=${t}}"
             }
             else -> {
                 super.toString()
@@ -674,12 +633,4 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
             10
         ), 7
     )
-
-    /**
-     * The options map is copied into a HashMap and wrapped read-only, so later changes to
-     * options.a do not show here. Kind is 6.
-     */
-    constructor(
-        options: com.bumptech.glide.g
-    ) : this(Collections.unmodifiableMap(HashMap(options.a)), 6)
 }

@@ -1,12 +1,5 @@
 package app.util
 
-import primitives.PrimitiveDescriptor
-import primitives.PrimitiveRegistry
-import descriptors.ClassSerialDescriptorBuilder
-import descriptors.PrimitiveKind
-import descriptors.SerialClassDescriptor
-import descriptors.SerialDescriptor
-import descriptors.StructureKind
 import logging.ExceptionLogger
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -37,27 +30,6 @@ abstract class AppUtils {
         var stringValue: String? = null
 
         private const val BASE64_ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/"
-
-        @JvmStatic
-        @SuppressLint("PackageManagerGetSignatures")
-        fun getPackageSignatureHash(context: Context?, packName: String?): String {
-            // Returns "" when context is null, the name is empty, the package has no signatures,
-            // or any lookup step throws; failures are logged, not rethrown.
-            if (context == null || TextUtils.isEmpty(packName)) return ""
-            var hash = ""
-            try {
-                val info = context.packageManager.getPackageInfo(packName!!, PackageManager.GET_SIGNATURES)
-                @SuppressLint("PackageManagerGetSignatures") val signatures = info.signatures
-                if (signatures.size > 0) {
-                    // Only the first signature is used, so a package signed with several
-                    // certificates is identified by the first one alone.
-                    hash = com.bumptech.glide.d.b(signatures[0].toByteArray())
-                }
-            } catch (e: Throwable) {
-                ExceptionLogger.log(e)
-            }
-            return hash
-        }
 
         // Encodes the bytes as Base64, taking six bits at a time
         @JvmStatic
@@ -110,13 +82,13 @@ abstract class AppUtils {
         @JvmStatic
         @SuppressLint("PackageManagerGetSignatures")
         fun getPackageSignatureSha1(context: Context?, packName: String?): String {
-            // Same empty-string rules as getPackageSignatureHash; the result is the SHA-1 of the
+            // "" for a null context, an empty name, no signatures or a failed lookup; else the SHA-1 of the
             // first signature only.
             if (context == null || TextUtils.isEmpty(packName)) return ""
             var sha1 = ""
             try {
                 val info = context.packageManager.getPackageInfo(packName!!, PackageManager.GET_SIGNATURES)
-                @SuppressLint("PackageManagerGetSignatures") val signatures = info.signatures
+                @SuppressLint("PackageManagerGetSignatures") val signatures = info.signatures.orEmpty()
                 if (signatures.size > 0) {
                     sha1 = sha1Hex(signatures[0].toByteArray())
                 }
@@ -223,65 +195,6 @@ abstract class AppUtils {
                 }
             }
             return sb.toString()
-        }
-
-        @JvmStatic
-        fun createSerialDescriptor(serialName: String, kind: PrimitiveKind): PrimitiveDescriptor {
-            // Throws IllegalArgumentException for a blank name or one already used by a serializer
-            // in PrimitiveRegistry.
-            require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-            for (serializer in PrimitiveRegistry.serializers.values) {
-                require(serialName != serializer.descriptor.serialName) { """
-                        The name of serial descriptor should uniquely identify associated serializer.
-                        For serial name $serialName there already exists ${serializer::class.simpleName}.
-                        Please refer to SerialDescriptor documentation for additional information.
-                    """.trimIndent() }
-            }
-            return PrimitiveDescriptor(serialName, kind)
-        }
-
-        @JvmStatic
-        fun buildSerialDescriptor(
-            serialName: String,
-            vararg typeParameters: SerialDescriptor
-        ): SerialClassDescriptor {
-            require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-            val sdBuilder = ClassSerialDescriptorBuilder(serialName)
-            // No builder action runs here, so the element count is whatever a freshly created
-            // builder holds.
-            return SerialClassDescriptor(serialName, StructureKind.CLASS, sdBuilder.elementNames.size,
-                typeParameters.toList(), sdBuilder)
-        }
-
-        @JvmStatic
-        fun buildClassDescriptor(serialName: String,vararg typeParameters: SerialDescriptor,builderAction: ClassSerialDescriptorBuilder.() -> Unit): SerialClassDescriptor {
-            require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-            val sdBuilder = ClassSerialDescriptorBuilder(serialName)
-            // The action must run before elementNames.size is read, or the count would miss the
-            // elements it adds.
-            sdBuilder.builderAction()
-            return SerialClassDescriptor(serialName, StructureKind.CLASS, sdBuilder.elementNames.size,
-                typeParameters.toList(), sdBuilder)
-        }
-
-        @JvmStatic
-        fun buildTypedDescriptor(serialName: String, kind: com.bumptech.glide.c, vararg typeParameters: SerialDescriptor, builderAction: ClassSerialDescriptorBuilder.() -> Unit): SerialClassDescriptor {
-            require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-            // CLASS is refused here and must go through buildClassDescriptor.
-            require(kind != StructureKind.CLASS) { "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead" }
-            val sdBuilder = ClassSerialDescriptorBuilder(serialName)
-            sdBuilder.builderAction()
-            return SerialClassDescriptor(serialName, kind, sdBuilder.elementNames.size,
-                typeParameters.toList(), sdBuilder)
-        }
-
-        @JvmStatic
-        fun buildTypedDescriptor(serialName: String, kind: com.bumptech.glide.c, vararg typeParameters: SerialDescriptor): SerialClassDescriptor {
-            require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-            require(kind != StructureKind.CLASS) { "For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead" }
-            val sdBuilder = ClassSerialDescriptorBuilder(serialName)
-            return SerialClassDescriptor(serialName, kind, sdBuilder.elementNames.size,
-                typeParameters.toList(), sdBuilder)
         }
 
         @JvmStatic

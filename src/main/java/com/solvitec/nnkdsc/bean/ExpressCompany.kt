@@ -1,5 +1,6 @@
 package com.solvitec.nnkdsc.bean
 
+import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -84,3 +85,11 @@ data class ExpressCompany(
         }
     }
 }
+
+/**
+ * 读取应用自带的快递公司列表（assets/express_companies.json）。
+ */
+fun loadExpressCompanies(context: Context): List<ExpressCompany> =
+    context.assets.open("express_companies.json").reader().use {
+        com.google.gson.Gson().fromJson(it, Array<ExpressCompany>::class.java).toList()
+    }

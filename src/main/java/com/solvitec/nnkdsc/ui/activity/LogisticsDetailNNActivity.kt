@@ -1,12 +1,12 @@
 package com.solvitec.nnkdsc.ui.activity
 
-import ad.AdRegistry
-import ad.AdTrigger
-import ad.AdView
+import ads.AdRegistry
+import ads.AdTrigger
+import ads.AdView
 import app.ads.MiscUtils
-import helper.ValueHelper
-import nav.NavUtil
-import storage.SpUtil
+import counter.SequenceUtils
+import util.NavUtil
+import util.SpUtil
 import com.solvitec.nnkdsc.R
 import com.solvitec.nnkdsc.databinding.ActivityLogisticsDetailBinding
 import com.solvitec.nnkdsc.ui.adapter.LogisticsDetailAdapter
@@ -51,7 +51,7 @@ class LogisticsDetailNNActivity : BaseVMActivity<LogisticsDetailViewModel, Activ
         // One log entry for showing the detail page. The time is sent as a millisecond string.
         val param = mapOf(
             "type" to "B9115",
-            "seq" to ValueHelper.getInt(1, "seq"),
+            "seq" to SequenceUtils.nextSeq(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
             "time" to System.currentTimeMillis().toString(),
             "data" to "详情页展示"
@@ -162,8 +162,8 @@ class LogisticsDetailNNActivity : BaseVMActivity<LogisticsDetailViewModel, Activ
                 // The list path uses LogisticsDetailAdapter2. logisticsLiveData submits only to
                 // adapter2, which stays null unless this branch ran.
                 adapter2 = LogisticsDetailAdapter2().apply {
-                    setEmptyViewEnable(true)
-                    i(this@LogisticsDetailNNActivity)
+                    isEmptyViewEnable = true
+                    setEmptyViewLayout(this@LogisticsDetailNNActivity, R.layout.view_empty_screens)
                 }
 
                 getBinding().recyLogisticDetail.layoutManager = LinearLayoutManager(this@LogisticsDetailNNActivity)
@@ -307,8 +307,8 @@ class LogisticsDetailNNActivity : BaseVMActivity<LogisticsDetailViewModel, Activ
         }
         // A new adapter is built on every bind and replaces the one attached to
         // recyLogisticDetail, so repeated updates don't add to earlier rows.
-        adapter = LogisticsDetailAdapter().apply { setEmptyViewEnable(true)
-            i(this@LogisticsDetailNNActivity)
+        adapter = LogisticsDetailAdapter().apply { isEmptyViewEnable = true
+            setEmptyViewLayout(this@LogisticsDetailNNActivity, R.layout.view_empty_screens)
         }
 
         getBinding().recyLogisticDetail.layoutManager = LinearLayoutManager(this@LogisticsDetailNNActivity)

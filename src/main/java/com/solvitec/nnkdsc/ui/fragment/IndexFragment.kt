@@ -20,11 +20,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import appinfo.ApplicationManifestInfo
+import com.solvitec.nnkdsc.R
 import com.solvitec.nnkdsc.databinding.FragmentIndexBinding
 import com.solvitec.nnkdsc.ui.activity.CodeVerifyNNActivity
 import com.solvitec.nnkdsc.ui.adapter.IndexListAdapter
 import com.solvitec.nnkdsc.viewmodel.IndexViewModel
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.journeyapps.barcodescanner.ScanContract
@@ -54,8 +56,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import manifest.ManifestInfo
-import nav.NavUtil
-import ads.FunctionObserver
+import util.NavUtil
+import app.listener.FunctionObserver
 import permissioncallback.PermissionResultCallback
 import permissiondefaults.DefaultPermissionInterceptor
 import permissions.ActivityManifestInfo
@@ -73,6 +75,8 @@ import permissions.ServiceManifestInfo
 import request.LogisticsListCallback
 import util.ClipboardListener
 import util.SpUtil
+import app.util.ImageUtil
+import dialog.PickUpDialog
 
 /**
  * 主页
@@ -84,8 +88,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
 
     override fun initViews() {
         listAdapter = IndexListAdapter()
-        listAdapter?.setEmptyViewEnable(true)
-        listAdapter?.i(requireActivity())
+        listAdapter?.isEmptyViewEnable = true
+        listAdapter?.setEmptyViewLayout(requireActivity(), R.layout.view_empty_screens)
         binding!!.recyIdnexList.layoutManager = LinearLayoutManager(requireActivity())
         binding!!.recyIdnexList.adapter = listAdapter
         //到了首页逻辑控制需要判断
@@ -133,7 +137,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
     override fun initListeners() {
         binding!!.editSearch.setOnClickListener(EditSearchClickListener())
         binding!!.tvSearch.setOnClickListener(IndexClickListener(this, 2))
-        listAdapter?.e_3 = IndexResultCallback(this, 3)
+        listAdapter?.setOnItemClickListener { adapter, view, position -> IndexResultCallback<Any?>(this, 3).onItemClick(adapter, view, position) }
         binding!!.rvScanCode.setOnClickListener(IndexClickListener(this, 3))
         binding!!.rvLocalCode.setOnClickListener(IndexClickListener(this, 0))
         binding!!.rvCompany.setOnClickListener(IndexClickListener(this, 1))
@@ -141,8 +145,8 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
 
     override fun observeViewModel() {
         // The observers are tied to this fragment's lifecycle and stop when it is destroyed.
-        viewModel.logisticsListData.observe(this, FunctionObserver(IndexFragmentCallback(this, 0), 6))
-        viewModel.queryResultData.observe(this, FunctionObserver(IndexFragmentCallback(this, 1), 6))
+        viewModel.logisticsListData.observe(this, FunctionObserver(IndexFragmentCallback(this, 1), 6))
+        viewModel.queryResultData.observe(this, FunctionObserver(IndexFragmentCallback(this, 0), 6))
         viewModel.queryErrorData.observe(this, FunctionObserver(IndexFragmentCallback(this, 2), 6))
     }
 
@@ -626,12 +630,44 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
      * those ads close.
      */
     var mCodeStr: String? = null //成功查询到的订单号
-    private var list: MutableList<String>? = null
-    private var listAdapter: IndexListAdapter? = null
+    var list: List<OrderListBean.DataDTO>? = null
+    var listAdapter: IndexListAdapter? = null
 
     //当前页面流程
     var type_proces: String? = null
     var app_process: String? = null
+
+    /** 回调里用的名字，与上面的字段是同一个值 */
+    var appProcess: String?
+        get() = app_process
+        set(value) { app_process = value }
+    var typeProcess: String?
+        get() = type_proces
+        set(value) { type_proces = value }
+    var codeStr: String?
+        get() = mCodeStr
+        set(value) { mCodeStr = value }
+    val adapter: IndexListAdapter?
+        get() = listAdapter
+
+    /** 剪切板单号符合规则时弹出引导弹窗 */
+    fun checkBinding(text: String) = showGuideDialog(text)
+
+    /**
+     * 相册图片的识别结果：识别到单号按扫码结果处理；没有可用的码时用上次的单号弹出 PickupDialog
+     */
+    fun handleImageResult(base64: String?) {
+        val code = base64?.let { ImageUtil.decodeBarcode(it) }
+        if (code != null) {
+            codeStr = code
+            showScanResultDialog(code)
+        } else if (isVisible) {
+            val pickupDialog = PickUpDialog(requireActivity())
+            pickupDialog.show()
+            pickupDialog.setCancelable(false)
+            pickupDialog.setTv_danhao(codeStr)
+        }
+    }
 
     /**
      * registerForActivityResult must run while the fragment is being created, before it is
@@ -643,7 +679,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
         ActivityResultContracts.StartActivityForResult(), IndexResultCallback(this, 1)
     )
 
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IndexResultCallback(this, 2))
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IndexResultCallback(this, 2))
 
     /**
      * 显示小伙伴引导弹窗
@@ -760,7 +796,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
 
     fun setAdCloseCount(count: Int) {
     }
-    override fun onTrigger(adView: AdView) {
+    override fun onTrigger(adView: AdView?) {
 
     }
     override fun onLoad(adView: AdView) {

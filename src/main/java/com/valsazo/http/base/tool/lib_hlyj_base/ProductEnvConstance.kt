@@ -305,7 +305,7 @@ object ProductEnvConstance {
                 )
             }
 
-            override fun onTrigger(view: AdView) {
+            override fun onTrigger(view: AdView?) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
                 val time = objectIT.now - System.currentTimeMillis()
                 val now =  System.currentTimeMillis() + time
@@ -473,3 +473,11 @@ object ProductEnvConstance {
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
     }
 }
+
+/** 广告位类型、广告位 id、位置、来源、展示 id 与 ecpm（AdRegistry 的广告才有，其它为 null） */
+private val AdView?.adType: String? get() = (this as? AdRegistry.SlotAd)?.adType
+private val AdView?.placementId: String? get() = (this as? AdRegistry.SlotAd)?.placementId
+private val AdView?.position: Int? get() = (this as? AdRegistry.SlotAd)?.position
+private val AdView?.adSourceId: String? get() = (this as? AdRegistry.SlotAd)?.adSourceId
+private val AdView?.showId: String? get() = (this as? AdRegistry.SlotAd)?.showId
+private val AdView?.ecpm: String? get() = (this as? AdRegistry.SlotAd)?.ecpm

@@ -1,0 +1,8 @@
+package ad
+
+/**
+ * 广告类型
+ */
+enum class AdType {
+    reward_video
+}

@@ -1,0 +1,6 @@
+package admodel
+
+/**
+ * 广告信息
+ */
+class AdInfo

@@ -1,0 +1,58 @@
+package com.cysd.ewmxns.ui.activity
+
+import android.content.Intent
+import app.callback.SplashAdCallback
+import app.splash.DoubleSplashAdController
+import app.splash2.MultiSplashCallback
+import com.bytedance.sdk.openadsdk.CSJSplashAd
+import com.cysd.ewmxns.R
+import com.cysd.ewmxns.databinding.ActivitySplashAdBinding
+import com.ok.common.base.BaseVMActivity
+import com.valsazo.http.base.tool.lib_hlyj_base.activity.TransAdActivity
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * 热启动开屏页：回到前台时展示开屏广告，之后经 TransAdActivity 回到原来的页面。
+ */
+class SingleHotSplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashAdBinding>() {
+
+    /** 只让第一个结束开屏的路径跳转 */
+    val navigated = AtomicBoolean(false)
+
+    private var controller: DoubleSplashAdController? = null
+
+    override fun initView() {
+        val events = MultiSplashCallback(this, 1)
+        controller = DoubleSplashAdController(this, object : SplashAdCallback {
+            override fun onTrigger(slotId: String) = events.onTrigger(slotId)
+
+            // B0104 加载
+            override fun onRenderSuccess(ad: CSJSplashAd, codeId: String) = events.onSplashClickLog(ad, codeId)
+
+            // B0102 展示
+            override fun onShow(ad: CSJSplashAd, slotId: String, state: Int) = events.onSplashEcpmLog(ad, slotId, state)
+
+            // B0103 点击
+            override fun onClick(ad: CSJSplashAd, slotId: String) = events.onSplashLoadLog(ad, slotId)
+
+            // B0106 关闭，去 TransAdActivity
+            override fun onClose(ad: CSJSplashAd, slotId: String) = events.onSplashShowLog(ad, slotId)
+
+            override fun onError(msg: String) = events.onError(msg)
+
+            override fun onSplashFinished() {
+                events.onSplashClosed()
+                if (navigated.compareAndSet(false, true)) {
+                    startActivity(Intent(this@SingleHotSplashActivity, TransAdActivity::class.java))
+                    overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
+                    finish()
+                }
+            }
+        }).also { it.load(binding.splashContainer, 5000, false) }
+    }
+
+    override fun onDestroy() {
+        controller?.destroy()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,90 @@
+package com.solvitec.nnkdsc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solvitec.nnkdsc.R;
+
+/**
+ * Company list page: search field, clear control and company list.
+ */
+public final class FragmentComPanyListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText editSearch;
+
+  @NonNull
+  public final TextView ivClear;
+
+  @NonNull
+  public final RecyclerView recyCompany;
+
+  private FragmentComPanyListBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText editSearch,
+      @NonNull TextView ivClear,
+      @NonNull RecyclerView recyCompany) {
+    this.rootView = rootView;
+    this.editSearch = editSearch;
+    this.ivClear = ivClear;
+    this.recyCompany = recyCompany;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentComPanyListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentComPanyListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_com_pany_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentComPanyListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edit_search;
+      EditText editSearch = ViewBindings.findChildViewById(rootView, id);
+      if (editSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_clear;
+      TextView ivClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivClear == null) {
+        break missingId;
+      }
+
+      id = R.id.recy_company;
+      RecyclerView recyCompany = ViewBindings.findChildViewById(rootView, id);
+      if (recyCompany == null) {
+        break missingId;
+      }
+
+      return new FragmentComPanyListBinding((LinearLayout) rootView, editSearch, ivClear, recyCompany);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * 事件处理方
+ */
+interface EventHandler

@@ -1,0 +1,6 @@
+package jsonadapter
+
+/**
+ * JSON 序列化与反序列化的上下文
+ */
+interface JsonAdapter

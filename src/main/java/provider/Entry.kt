@@ -1,0 +1,11 @@
+package provider
+
+/**
+ * 一个条目
+ */
+interface Entry
+
+/** 拼接出条目 */
+interface EntryProvider {
+    fun concat(string: String?): Entry
+}

@@ -1,0 +1,6 @@
+package render
+
+/**
+ * 渲染处理方
+ */
+interface RenderHandler

@@ -1,0 +1,6 @@
+package result
+
+/**
+ * 结果处理方
+ */
+interface ResultHandler

@@ -1,0 +1,22 @@
+package splashad
+
+import com.bytedance.sdk.openadsdk.CSJSplashAd
+
+/**
+ * 热启动开屏广告的事件上报
+ */
+interface AdEventListener {
+    fun onTrigger(adUnitId: String)
+
+    fun onError(msg: String)
+
+    fun onSplashEcpmLog(splashAd: CSJSplashAd?, adUnitId: String, ocode: Int)
+
+    fun onSplashLoadLog(splashAd: CSJSplashAd?, adUnitId: String)
+
+    fun onSplashClickLog(splashAd: CSJSplashAd?, adUnitId: String)
+
+    fun onSplashShowLog(splashAd: CSJSplashAd?, adUnitId: String)
+
+    fun onSplashClosed()
+}

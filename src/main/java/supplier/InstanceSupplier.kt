@@ -1,0 +1,8 @@
+package supplier
+
+/**
+ * Supplies one new instance per call.
+ */
+interface InstanceSupplier {
+    fun construct(): Any?
+}

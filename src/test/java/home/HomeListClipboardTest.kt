@@ -1,0 +1,104 @@
+package home
+
+import ads.AdTrigger
+import ads.AdView
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import com.solvitec.nnkdsc.R
+import com.solvitec.nnkdsc.ui.activity.LogisticsDetailNNActivity
+import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
+import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
+import dialog.AgreementDialog
+import dialog.FunctionDialog
+import dialog.GuideDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.Backend
+import util.SpUtil
+
+/** Job 6 (recent orders) and job 7 (first-run dialogs, clipboard number). */
+@RunWith(RobolectricTestRunner::class)
+class HomeListClipboardTest {
+
+    /** What the interstitial hands back when it closes. */
+    private val closedAd = object : AdView {
+        override fun setOnShowingListener(listener: AdTrigger?) {}
+        override fun show(activity: Activity) {}
+    }
+
+    @Test
+    fun recentOrdersListAndRowOpensDetail() {
+        val host = HomeHost("0")
+        Backend.await { host.fragment.adapter?.items?.size == 2 }
+        val rv = host.binding.recyIdnexList
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = host.nextScreen()
+        assertEquals(LogisticsDetailNNActivity::class.java.name, intent.component?.className)
+        assertEquals(host.fragment.list!![1].no,
+            intent.getParcelableExtra<OrderListBean.DataDTO>("logistics_list")?.no)
+    }
+
+    @Test
+    fun firstEntryShowsFunctionThenAgreementThenClipboardGuideThatQueries() {
+        val host = HomeHost("0")
+        BaseModuleSpUtils.getInstance().putString("privacyId", "P20260001")
+        SpUtil.getInstance().putBoolean("is_show_yinsi_chapin", true)
+        clip(host, "YT7712345678")
+        host.fragment.type_proces = "第一次进首页插屏"
+
+        host.fragment.onAdClose(closedAd)
+        host.shown(FunctionDialog::class.java)!!.dismiss()
+        SpUtil.getInstance().putBoolean("is_show_function_dialoh", true)
+
+        host.fragment.onAdClose(closedAd)
+        val agreement = host.shown(AgreementDialog::class.java)!!
+        assertEquals("您好(P20260001)", agreement.findViewById<android.widget.TextView>(R.id.tv_private_id)!!.text.toString())
+        agreement.findViewById<View>(R.id.tv_agree)!!.performClick()
+        assertTrue(SpUtil.getInstance().getBoolean("is_agreement"))
+
+        val guide = host.shown(GuideDialog::class.java)!!
+        assertEquals("YT7712345678", guide.tv_danhao)
+        guide.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        assertEquals(LogisticsDetailNNActivity::class.java.name, host.nextScreen().component?.className)
+        Backend.await { host.logTypes().containsAll(listOf("B9104", "B9116")) }
+    }
+
+    @Test
+    fun clipboardMustBe8To30LettersOrDigits() {
+        val host = HomeHost("0")
+        SpUtil.getInstance().putBoolean("is_show_function_dialoh", true)
+        SpUtil.getInstance().putBoolean("is_agreement", true)
+        host.fragment.type_proces = "第一次进首页插屏"
+        for (text in listOf("YT-7712345678", "AB12345", "A".repeat(31))) {
+            clip(host, text)
+            host.fragment.onAdClose(closedAd)
+            assertNull(text, host.shown(GuideDialog::class.java))
+        }
+        clip(host, "A".repeat(30))
+        host.fragment.onAdClose(closedAd)
+        assertEquals("A".repeat(30), host.shown(GuideDialog::class.java)?.tv_danhao)
+    }
+
+    @Test
+    fun decliningTheAgreementClosesTheApp() {
+        val host = HomeHost("0")
+        host.fragment.showAgreementDialog()
+        host.shown(AgreementDialog::class.java)!!.findViewById<View>(R.id.tv_disagree)!!.performClick()
+        assertTrue(host.activity.isFinishing)
+    }
+
+    private fun clip(host: HomeHost, text: String) {
+        val manager = host.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        manager.setPrimaryClip(ClipData.newPlainText("number", text))
+    }
+}

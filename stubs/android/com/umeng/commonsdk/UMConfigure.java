@@ -1,0 +1,20 @@
+// A stand-in for Umeng's UMConfigure, not the real SDK: accepts the calls and sends nothing.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public final class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    private UMConfigure() {
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+}
