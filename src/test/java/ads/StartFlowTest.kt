@@ -69,6 +69,7 @@ class StartFlowTest {
         val splash = Robolectric.buildActivity(SingleSplashActivity::class.java).setup().get()
         val dialog: AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AdsTestUtil.idle()
         assertTrue(splash.isFinishing)
         assertTrue(!SpUtil.getInstance().getBoolean("is_agreement"))
     }

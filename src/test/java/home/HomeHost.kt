@@ -18,6 +18,7 @@ class HomeHost(process: String) {
     val fragment = IndexFragment()
 
     init {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         Backend.start()
         Backend.reset()
         SpUtil.getInstance().putAppProcess(process)

@@ -3,6 +3,7 @@ package screens
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import com.solvitec.nnkdsc.R
 import com.solvitec.nnkdsc.ui.activity.CodeVerifyNNActivity
 import com.solvitec.nnkdsc.ui.activity.LogisticsDetailNNActivity
@@ -45,8 +46,28 @@ class DetailScreenTest {
         b.rvType2Gengxin.performClick()
         Backend.await { b.recyLogisticDetail.adapter !== before }
         assertEquals(3, b.recyLogisticDetail.adapter!!.itemCount)
+        // the other update runs after the ad: close the entry ad, tap, close the reward ad and the full-screen ad
+        closeAd(a)
+        val shown = b.recyLogisticDetail.adapter
+        b.rvType1Gengxin.performClick()
+        closeAd(a)
+        closeAd(a)
+        Backend.await { b.recyLogisticDetail.adapter !== shown }
         a.onBackPressed()
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+    }
+
+    /** Taps "关闭" on the stand-in ad shown over the screen's content. */
+    private fun closeAd(a: Activity) {
+        val content = a.findViewById<ViewGroup>(android.R.id.content)!!
+        var close: View? = null
+        Backend.await {
+            val found = ArrayList<View>()
+            content.findViewsWithText(found, "关闭", View.FIND_VIEWS_WITH_TEXT)
+            close = found.lastOrNull { it.parent.parent === content }
+            close != null
+        }
+        close!!.performClick()
     }
 
     @Test

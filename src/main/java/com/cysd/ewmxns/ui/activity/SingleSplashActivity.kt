@@ -2,6 +2,7 @@ package com.cysd.ewmxns.ui.activity
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.util.Log
 import app.callback.SplashAdCallback
 import app.listener.CrashHandler
 import app.splash.DoubleSplashAdController
@@ -82,6 +83,7 @@ class SingleSplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashAdBin
         }
 
         override fun onFailure(msg: String) {
+            Log.e("splash", "广告开关获取失败: $msg")
             if (skipFlag.compareAndSet(false, true)) navigateNext()
         }
 
