@@ -14,7 +14,6 @@ class PermissionDialog(context: Context, themeResId: Int) : Dialog(context, them
 
     init {
         setContentView(R.layout.dialog_permission)
-        setTitle(R.string.home_permission_title)
     }
 
     fun setPermissionMessage(message: String) {

@@ -1,6 +1,7 @@
 package ads
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.cysd.ewmxns.ui.activity.SingleHotSplashActivity
 import com.valsazo.http.base.tool.lib_hlyj_base.activity.TransAdActivity
 import org.junit.Assert.assertEquals
@@ -28,6 +29,8 @@ class HotStartTest {
 
     @Test
     fun backToForegroundShowsHotSplashThenReturns() {
+        // on a device the lifecycle-process provider starts ProcessLifecycleOwner; Robolectric needs a hand
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         screen.pause().stop()
@@ -59,6 +62,7 @@ class HotStartTest {
             Backend.await { Backend.logs().any { it["type"] == "B0102" } }
             assertEquals(app.ads.AdUnitIds.SPLASH_BACKUP, Backend.logs().first { it["type"] == "B0102" }["placementid"])
             assertTrue(Backend.logs().any { it["type"] == "B0105" })
+            assertTrue(!splash.isFinishing) // the primary's error alone does not leave the splash
         } finally {
             com.bytedance.sdk.openadsdk.TTAdSdk.NO_FILL.clear()
         }

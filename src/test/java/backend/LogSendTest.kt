@@ -22,10 +22,13 @@ class LogSendTest {
         Backend.reset()
     }
 
-    private fun mine() = Backend.logs().filter { it["data"] == "job17" }
+    /** This run's marker: other test runs on this machine may share the server. */
+    private val marker = "job17-" + java.util.UUID.randomUUID()
+
+    private fun mine() = Backend.logs().filter { it["data"] == marker }
 
     private fun send() = GlobalApi.sendLog(
-        NavUtil.toJsonList(mapOf("type" to "B9107", "seq" to SequenceUtils.nextSeq(1, "seq"), "data" to "job17"))
+        NavUtil.toJsonList(mapOf("type" to "B9107", "seq" to SequenceUtils.nextSeq(1, "seq"), "data" to marker))
     )
 
     @Test
@@ -42,7 +45,7 @@ class LogSendTest {
     @Test
     fun batchWithoutTypeIsRefusedBeforeSending() {
         assertThrows(IllegalArgumentException::class.java) {
-            GlobalApi.sendLog(listOf(mapOf("type" to "B9107", "seq" to 1, "data" to "job17"), mapOf("seq" to 2, "data" to "job17")))
+            GlobalApi.sendLog(listOf(mapOf("type" to "B9107", "seq" to 1, "data" to marker), mapOf("seq" to 2, "data" to marker)))
         }
         send()
         Backend.await { mine().isNotEmpty() }

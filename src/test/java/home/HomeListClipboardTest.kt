@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import com.solvitec.nnkdsc.R
 import com.solvitec.nnkdsc.ui.activity.LogisticsDetailNNActivity
@@ -20,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import testsupport.Backend
 import util.SpUtil
 
@@ -50,25 +53,25 @@ class HomeListClipboardTest {
 
     @Test
     fun firstEntryShowsFunctionThenAgreementThenClipboardGuideThatQueries() {
-        val host = HomeHost("0")
         BaseModuleSpUtils.getInstance().putString("privacyId", "P20260001")
-        SpUtil.getInstance().putBoolean("is_show_yinsi_chapin", true)
+        val host = HomeHost("1")
         clip(host, "YT7712345678")
-        host.fragment.type_proces = "第一次进首页插屏"
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the entry interstitial waits 200–1000 ms
+        Backend.await { host.closeAd() }
 
-        host.fragment.onAdClose(closedAd)
-        host.shown(FunctionDialog::class.java)!!.dismiss()
-        SpUtil.getInstance().putBoolean("is_show_function_dialoh", true)
+        host.shown(FunctionDialog::class.java)!!.findViewById<View>(R.id.tv_cancel)!!.performClick()
+        Backend.await { host.closeAd() }
 
-        host.fragment.onAdClose(closedAd)
         val agreement = host.shown(AgreementDialog::class.java)!!
         assertEquals("您好(P20260001)", agreement.findViewById<android.widget.TextView>(R.id.tv_private_id)!!.text.toString())
         agreement.findViewById<View>(R.id.tv_agree)!!.performClick()
         assertTrue(SpUtil.getInstance().getBoolean("is_agreement"))
+        Backend.await { host.closeAd() }
 
         val guide = host.shown(GuideDialog::class.java)!!
         assertEquals("YT7712345678", guide.tv_danhao)
         guide.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        Backend.await { host.closeAd() }
         assertEquals(LogisticsDetailNNActivity::class.java.name, host.nextScreen().component?.className)
         Backend.await { host.logTypes().containsAll(listOf("B9104", "B9116")) }
     }

@@ -28,6 +28,14 @@ class HomeQueryTest {
     }
 
     @Test
+    fun withAdsTheQueryRunsWhenTheRewardAdIsClosed() {
+        val host = HomeHost("3") // ads on, no entry interstitial
+        host.search("YT7712345678")
+        Backend.await { host.closeAd() }
+        assertEquals(LogisticsDetailNNActivity::class.java.name, host.nextScreen().component?.className)
+    }
+
+    @Test
     fun resultCodesRouteToChooserReminderTipToastOrFailure() {
         val host = HomeHost("0")
         host.search("UNKNOWN123")

@@ -56,6 +56,7 @@ class HomeScanAlbumTest {
         val confirm = host.shown(ScanResultDialog::class.java)!!
         assertEquals("YT7712345678", confirm.tv_danhao)
         Backend.await { "B9110" in host.logTypes() }
+        shadowOf(host.activity).clearNextStartedActivities() // the system permission prompt is recorded as one
         confirm.findViewById<android.view.View>(com.solvitec.nnkdsc.R.id.tv_confirm)!!.performClick()
         assertEquals(LogisticsDetailNNActivity::class.java.name, host.nextScreen().component?.className)
     }

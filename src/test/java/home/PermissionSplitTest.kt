@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import permissions.PermissionCallback
 import permissions.PermissionRequester
 
@@ -52,6 +53,8 @@ class PermissionSplitTest {
         val request = shadowOf(host.activity).lastRequestedPermission
         assertEquals(expected, request.requestedPermissions.toList())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        // the system clears this before it delivers the answer, so the next round may ask
+        ReflectionHelpers.setField(host.activity, "mHasCurrentPermissionsRequest", false)
         host.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(expected.size) { PackageManager.PERMISSION_GRANTED })
         host.idle()

@@ -65,7 +65,7 @@ class TabsTest {
     @Test
     fun dynamicTabListsOpensAndSignsOrders() {
         val dynamic = tab<DynamicNNFragment>("动态")
-        Backend.await { dynamic.adapter!!.items.size == 2 }
+        Backend.await { dynamic.adapter!!.items.any { it.no == "ZT7500000002" } }
         val rows = dynamic.binding!!.recyDynamic
         val zt = dynamic.adapter!!.items.indexOfFirst { it.no == "ZT7500000002" }
         tapRow(rows, zt)

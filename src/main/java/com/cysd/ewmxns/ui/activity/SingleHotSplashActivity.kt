@@ -16,13 +16,15 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SingleHotSplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashAdBinding>() {
 
-    /** 只让第一个结束开屏的路径跳转 */
+    /** 为 true 时错误回调不再跳转（开屏广告进行中） */
     val navigated = AtomicBoolean(false)
 
     private var controller: DoubleSplashAdController? = null
 
     override fun initView() {
         val events = MultiSplashCallback(this, 1)
+        // 单个广告位的错误只上报（另一个广告位还可能展示），由结束或关闭回调跳转
+        navigated.set(true)
         controller = DoubleSplashAdController(this, object : SplashAdCallback {
             override fun onTrigger(slotId: String) = events.onTrigger(slotId)
 
@@ -42,7 +44,7 @@ class SingleHotSplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashAd
 
             override fun onSplashFinished() {
                 events.onSplashClosed()
-                if (navigated.compareAndSet(false, true)) {
+                if (!isFinishing) {
                     startActivity(Intent(this@SingleHotSplashActivity, TransAdActivity::class.java))
                     overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                     finish()

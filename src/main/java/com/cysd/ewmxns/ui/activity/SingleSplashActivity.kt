@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SingleSplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashAdBinding>() {
 
-    /** 只让第一个结束开屏的路径进入主页 */
+    /** 为 true 时错误回调不再进入主页（已进入或开屏广告进行中） */
     val skipFlag = AtomicBoolean(false)
 
     private val splashListener by lazy { SplashAdListener(this) }
@@ -108,9 +108,7 @@ class SingleSplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashAdBin
 
         override fun onError(msg: String) = splashListener.onError(msg)
 
-        override fun onSplashFinished() {
-            if (skipFlag.compareAndSet(false, true)) navigateNext()
-        }
+        override fun onSplashFinished() = navigateNext()
     }
 
     /** 进入主页并结束开屏页 */
@@ -130,6 +128,8 @@ class SingleSplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashAdBin
         @JvmStatic
         fun onSdkInitialized(activity: SingleSplashActivity) {
             if (activity.isFinishing) return
+            // 开屏广告进行中：单个广告位的错误只上报（另一个广告位还可能展示），由结束或关闭回调进入主页
+            activity.skipFlag.set(true)
             activity.controller = DoubleSplashAdController(activity, activity.ColdSplashCallback()).also {
                 it.load(activity.binding.splashContainer, 5000, false)
             }
