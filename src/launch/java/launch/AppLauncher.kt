@@ -5,8 +5,6 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,11 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.BackendServer
 import java.io.File
-import java.io.FileOutputStream
 import java.net.BindException
 import java.time.Duration
 
@@ -30,10 +26,10 @@ import java.time.Duration
  * The start command's host: starts the backend stand-in, then plays the device under Robolectric.
  * It launches the manifest's launcher activity, agrees to the first-run agreement as a person would,
  * lets the app's own flow run (each activity the app starts is brought up in turn) and prints where it
- * arrived, with the visible texts and buttons; the window is written to target/start.png.
+ * arrived, with the visible texts and buttons. (No picture of the window: Robolectric's native
+ * graphics runtime ships no Linux Arm library, so it does not work on both machine kinds.)
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
 
     @Test
@@ -92,15 +88,6 @@ class AppLauncher {
         println("start: arrived at ${activity.javaClass.name}")
         println("start: texts   ${texts.distinct()}")
         println("start: buttons ${buttons.distinct()}")
-        val root = activity.window.decorView
-        if (root.width > 0 && root.height > 0) {
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            val out = File("target/start.png")
-            out.parentFile.mkdirs()
-            FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("start: window written to ${out.path}")
-        }
     }
 
     private fun collect(view: View, texts: MutableList<String>, buttons: MutableList<String>) {

@@ -22,14 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import testsupport.Backend
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
 /** Jobs 4 and 5: scan (camera permission flow, zxing contract) and album (decode the barcode in a picture). */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeScanAlbumTest {
 
     @Test
