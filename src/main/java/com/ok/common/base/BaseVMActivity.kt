@@ -1,5 +1,6 @@
 package com.ok.common.base
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -55,14 +56,7 @@ abstract class BaseVMActivity<VM : ViewModel, VB : ViewBinding> : AppCompatActiv
     fun showLoading(msg: String = "加载中...") {
         if (isFinishing || isDestroyed) return
         hideLoading()
-        loadingDialog = Dialog(this).apply {
-            setContentView(TextView(this@BaseVMActivity).apply {
-                text = msg
-                setPadding(48, 48, 48, 48)
-            })
-            setCancelable(false)
-            show()
-        }
+        loadingDialog = showLoadingDialog(this, msg)
     }
 
     fun hideLoading() {
@@ -82,5 +76,18 @@ abstract class BaseVMActivity<VM : ViewModel, VB : ViewBinding> : AppCompatActiv
             type = ((if (type is ParameterizedType) type.rawType else type) as Class<*>).genericSuperclass
         }
         return type.actualTypeArguments[index] as Class<*>
+    }
+
+    companion object {
+        /** 显示只有文字、不可取消的加载框（Activity 与 Fragment 共用） */
+        @JvmStatic
+        fun showLoadingDialog(activity: Activity, msg: String): Dialog = Dialog(activity).apply {
+            setContentView(TextView(activity).apply {
+                text = msg
+                setPadding(48, 48, 48, 48)
+            })
+            setCancelable(false)
+            show()
+        }
     }
 }

@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import android.widget.Toast
+import util.NavUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -58,14 +57,7 @@ abstract class BaseVMFragment<VM : ViewModel, VB : ViewBinding> : Fragment() {
         val activity = activity ?: return
         if (activity.isFinishing || activity.isDestroyed) return
         hideLoading()
-        loadingDialog = Dialog(activity).apply {
-            setContentView(TextView(activity).apply {
-                text = msg
-                setPadding(48, 48, 48, 48)
-            })
-            setCancelable(false)
-            show()
-        }
+        loadingDialog = BaseVMActivity.showLoadingDialog(activity, msg)
     }
 
     fun hideLoading() {
@@ -79,8 +71,7 @@ abstract class BaseVMFragment<VM : ViewModel, VB : ViewBinding> : Fragment() {
     }
 
     fun showToast(msg: String) {
-        val context = context ?: return
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+        NavUtil.showToast(this, msg)
     }
 
     /** 同 showToast */
