@@ -2,6 +2,7 @@ package ads
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.util.DisplayMetrics
 import com.cysd.ewmxns.ui.activity.SingleSplashActivity
 import com.solvitec.nnkdsc.R
 import com.solvitec.nnkdsc.ui.activity.MainNNActivity
@@ -39,6 +40,8 @@ class StartFlowTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // risk config → ad switch → SDK init → both splash slots load → the primary ad shows
         Backend.await { AdsTestUtil.findText(splash.binding.splashContainer, "关闭") != null }
+        val screen = DisplayMetrics().also { splash.windowManager.defaultDisplay.getRealMetrics(it) }
+        assertEquals(screen.heightPixels, splash.binding.splashContainer.getChildAt(0).layoutParams.height)
         assertTrue(SpUtil.getInstance().getBoolean("is_agreement"))
         assertTrue(BaseModuleSpUtils.getInstance().getString("hardwareinfo").isNotEmpty())
         assertNotNull(MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java))

@@ -1,10 +1,14 @@
 package backend
 
+import android.content.Context
+import android.provider.Settings
+import app.splash2.MultiSplashCallback
 import com.ok.common.api.GlobalApi
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.BaseResult
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.GetadswitchResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.net.ApiCallback
 import com.valsazo.http.base.tool.lib_hlyj_base.net.AppRiskConfigBean
+import oaid.OaidHolder
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -13,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.Backend
 
-/** Job 18: identity upload after the OAID retries, and the risk config. */
+/** Job 18: identity upload after the OAID retries, the fallback identifier, and the risk config. */
 @RunWith(RobolectricTestRunner::class)
 class UserIdentityTest {
 
@@ -42,6 +46,18 @@ class UserIdentityTest {
         val upload = Backend.identities().last()
         assertEquals("", upload["oaid"])
         assertEquals("kd_nnkd", upload["product"])
+    }
+
+    @Test
+    fun oaidFailureKeepsTheAndroidIdOrTheGuidAsTheIdentifier() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "")
+        MultiSplashCallback(app, 0).onOAIDGetError(null)
+        assertEquals(app.getSharedPreferences("GUID", Context.MODE_PRIVATE).getString("uuid", null), OaidHolder.oaid)
+
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2c0a9e7b1d4c3a")
+        MultiSplashCallback(app, 0).onOAIDGetError(null)
+        assertEquals("5f2c0a9e7b1d4c3a", OaidHolder.oaid)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.splash
 
+import app.ads.AdUnitIds
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 
 /**
@@ -31,8 +32,8 @@ internal class DelayedShowTask(
 		}
 
 		if (nextAd != null) {
-			val nextSlotId = manager.primaryAdId ?: ""
 			val nextTag = if (tag == manager.primaryLabel) manager.backupLabel else manager.primaryLabel
+			val nextSlotId = if (nextTag == manager.primaryLabel) AdUnitIds.SPLASH_MAIN else AdUnitIds.SPLASH_BACKUP
 			manager.attachAd(nextAd, nextSlotId, nextTag, preload)
 		} else {
 			manager.notifyFinished()

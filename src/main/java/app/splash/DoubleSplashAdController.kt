@@ -202,9 +202,6 @@ class DoubleSplashAdController(activity: BaseVMActivity<*, *>, val callback: Spl
     /** 主广告名（= mainLabel） */
     val primaryLabel get() = mainLabel
 
-    /** 正在展示的广告位 id（= shownCodeId） */
-    val primaryAdId get() = shownCodeId
-
     /** 正在展示的广告名（= shownAdName） */
     val backupAdId get() = shownAdName
 

@@ -3,8 +3,6 @@ package app.splash
 import android.app.Activity
 import android.util.DisplayMetrics
 
-import app.util.ScreenUtil
-
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 
@@ -29,7 +27,7 @@ internal suspend fun loadSplashSlot(
 	activity.windowManager.defaultDisplay.getRealMetrics(displayMetrics)
 	val width = activity.resources.configuration.screenWidthDp.toFloat()
 	val imageWidth = activity.applicationContext.resources.displayMetrics.widthPixels
-	val imageHeight = ScreenUtil.statusBarHeight(activity)
+	val imageHeight = displayMetrics.heightPixels
 
 	val adSlot =
 		AdSlot

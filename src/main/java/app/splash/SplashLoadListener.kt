@@ -59,7 +59,7 @@ internal class SplashLoadListener(
 	override fun onSplashRenderFail(ad: CSJSplashAd, error: CSJAdError) {
 		Log.w(manager.tag, "$tag 渲染失败: ${error.code} - ${error.msg}")
 		val activity = manager.activityRef.get()
-		if (activity?.isFinishing == true || activity?.isDestroyed == true) {
+		if (activity?.isFinishing == false && !activity.isDestroyed) {
 			manager.callback.onError("${error.msg} (code=${error.code})")
 		} else {
 			Log.w(manager.tag, "$tag 渲染失败但Activity不可见，跳过错误回调")

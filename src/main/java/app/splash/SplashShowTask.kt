@@ -3,6 +3,8 @@ package app.splash
 import android.view.View
 import android.view.ViewGroup
 
+import app.ads.AdUnitIds
+
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 
 /**
@@ -36,7 +38,7 @@ internal class SplashShowTask(
 		// No view to show: fall back to the backup ad when the primary slot was the one in use
 		val backupAd = manager.backupAd
 		if (manager.backupAdId == manager.primaryLabel && backupAd != null) {
-			manager.attachAd(backupAd, manager.primaryAdId ?: "", manager.backupLabel, preload)
+			manager.attachAd(backupAd, AdUnitIds.SPLASH_BACKUP, manager.backupLabel, preload)
 		} else {
 			manager.notifyFinished()
 		}

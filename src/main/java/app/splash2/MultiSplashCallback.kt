@@ -217,8 +217,9 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
         if (ANDROID_ID == null || "9774d56d682e549c" == ANDROID_ID) {
             ANDROID_ID = ""
         }
-        // A usable ANDROID_ID ends the method here, without reading or writing any stored GUID.
+        // A usable ANDROID_ID is the identifier; no stored GUID is read or written.
         if (!TextUtils.isEmpty(ANDROID_ID)) {
+            OaidInitState.instance.oaid = ANDROID_ID
             return
         }
         var guid_uuid: String? =
@@ -277,6 +278,7 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
                 }
             }
         }
+        OaidInitState.instance.oaid = uuid
     }
 
     override fun skip(amount: Long): Long {
@@ -449,8 +451,9 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
             )
         )
         // After the show log, this always moves on to TransAdActivity and finishes the splash
-        // screen.
+        // screen; navigated is set so that a later error does not start it a second time.
         val t = target as SingleHotSplashActivity
+        t.navigated.set(true)
         t.startActivity(
             Intent(t, TransAdActivity::class.java)
         )

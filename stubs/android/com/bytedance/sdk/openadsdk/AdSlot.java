@@ -1,19 +1,27 @@
-// A stand-in for the ad SDK's AdSlot, not the real SDK: only the code id matters here.
+// A stand-in for the ad SDK's AdSlot, not the real SDK: the code id and the image height the slot
+// accepts (a splash is laid out that high).
 package com.bytedance.sdk.openadsdk;
 
 public final class AdSlot {
     private final String codeId;
+    private final int imgAcceptedHeight;
 
-    AdSlot(String codeId) {
+    AdSlot(String codeId, int imgAcceptedHeight) {
         this.codeId = codeId;
+        this.imgAcceptedHeight = imgAcceptedHeight;
     }
 
     public String getCodeId() {
         return codeId;
     }
 
+    public int getImgAcceptedHeight() {
+        return imgAcceptedHeight;
+    }
+
     public static final class Builder {
         private String codeId = "";
+        private int imgAcceptedHeight;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -25,11 +33,12 @@ public final class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
+            imgAcceptedHeight = height;
             return this;
         }
 
         public AdSlot build() {
-            return new AdSlot(codeId);
+            return new AdSlot(codeId, imgAcceptedHeight);
         }
     }
 }

@@ -1,5 +1,6 @@
-// A stand-in for the ad SDK's CSJSplashAd, not the real SDK: a placeholder splash that reports its
-// show when attached to a window and closes on "关闭" or after a 5 s countdown.
+// A stand-in for the ad SDK's CSJSplashAd, not the real SDK: a placeholder splash, as high as the
+// slot's accepted image height, that reports its show when attached to a window and closes on "关闭"
+// or after a 5 s countdown.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -23,11 +24,13 @@ public final class CSJSplashAd {
     private SplashAdListener listener;
     private boolean closed;
 
-    CSJSplashAd(Context context, String codeId) {
-        manager = new MediationBaseManager(codeId);
+    CSJSplashAd(Context context, AdSlot slot) {
+        manager = new MediationBaseManager(slot.getCodeId());
         view = Placeholder.view(context, Color.rgb(0x33, 0x66, 0xCC),
                 () -> { if (listener != null) listener.onSplashAdClick(this); },
                 () -> close(1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                slot.getImgAcceptedHeight() > 0 ? slot.getImgAcceptedHeight() : ViewGroup.LayoutParams.MATCH_PARENT));
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

@@ -47,7 +47,7 @@ public final class TTAdNative {
                 listener.onSplashLoadFail(new CSJAdError(NO_FILL_CODE, NO_FILL_MSG));
                 return;
             }
-            CSJSplashAd ad = new CSJSplashAd(context, slot.getCodeId());
+            CSJSplashAd ad = new CSJSplashAd(context, slot);
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);
         });
