@@ -4,6 +4,7 @@ import ads.AdRegistry
 import ads.AdTrigger
 import ad.AdType
 import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.delay
 
 class AdLoadCoroutine(
@@ -19,10 +20,10 @@ class AdLoadCoroutine(
         // observer.
         delay(delayMillis)
         val adType = AdType.reward_video
-        // ObserveForever has no lifecycle owner, so the observer stays registered until it is
-        // removed.
+        // The activity owns the observer, so it is removed when the activity is destroyed.
         AdRegistry.liveData(activity, slotId)
-            .observeForever(
+            .observe(
+                activity as LifecycleOwner,
                 FunctionObserver(
                     AdShowCallback(
                         1,

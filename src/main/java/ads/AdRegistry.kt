@@ -1,6 +1,7 @@
 package ads
 
 import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -63,7 +64,7 @@ object AdRegistry {
      */
     fun getLiveData(activity: Activity, slotId: Int): LiveData<AdView?> {
         val data = liveData(activity, slotId)
-        data.observeForever(FunctionObserver(AdShowCallback(1, activity as? AdTrigger, activity, NoCallback), 1))
+        data.observe(activity as LifecycleOwner, FunctionObserver(AdShowCallback(1, activity as? AdTrigger, activity, NoCallback), 1))
         return data
     }
 

@@ -4,16 +4,12 @@ import android.content.ClipboardManager
 import kotlin.jvm.internal.Ref
 
 /**
- * 剪切板监听：创建时就把当前剪切板文字写入 [ref]，之后每次剪切板变化再更新。
+ * 剪切板监听：每次回调把当前剪切板文字写入 [ref]（剪切板为空时为 null）。
  */
 class ClipboardListener(
     private val manager: ClipboardManager,
     private val ref: Ref.ObjectRef<in String?>
 ) : ClipboardManager.OnPrimaryClipChangedListener {
-
-    init {
-        onPrimaryClipChanged()
-    }
 
     override fun onPrimaryClipChanged() {
         val clip = manager.primaryClip

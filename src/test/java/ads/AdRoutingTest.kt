@@ -56,6 +56,15 @@ class AdRoutingTest {
     }
 
     @Test
+    fun rewardAdAnsweredAfterTheScreenIsDestroyedIsNotShown() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        MiscUtils.loadRewardAd(screen.get(), 30, listener, callback)
+        screen.pause().stop().destroy()
+        AdsTestUtil.idle()
+        assertEquals(emptyList<String>(), events)
+    }
+
+    @Test
     fun failedLoadReachesTheCallback() {
         TTAdSdk.NO_FILL.add(AdSettings.getCpShowIds().firstOrNull() ?: "")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -59,6 +59,20 @@ class StartFlowTest {
     }
 
     @Test
+    fun adEventsCarryTheServerTimeMovedOnSinceTheSwitchAnswer() {
+        val splash = Robolectric.buildActivity(SingleSplashActivity::class.java).setup().get()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Backend.await { AdsTestUtil.findText(splash.binding.splashContainer, "关闭") != null }
+        val bean = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)!!
+        MMKVUtils.putObject("initSwitchResultBean", bean.apply { receivedAt -= 3_600_000 }) // answered an hour ago
+        AdRegistry.liveData(splash, 2)
+        val trigger = { Backend.logs().firstOrNull { it["type"] == "B0101" && it["adformat"] == "interstitial" } }
+        Backend.await { trigger() != null }
+        val sent = (trigger()!!["time"] as String).toLong()
+        assertTrue("sent $sent, server ${bean.now}", sent - bean.now in 3_600_000..3_660_000)
+    }
+
+    @Test
     fun blacklistedDeviceGetsAppProcessZero() {
         Backend.setDevice("isBlacklist" to "1")
         Robolectric.buildActivity(SingleSplashActivity::class.java).setup()

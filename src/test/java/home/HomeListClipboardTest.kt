@@ -2,6 +2,7 @@ package home
 
 import ads.AdTrigger
 import ads.AdView
+import app.callback.IndexCallback
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -10,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import com.solvitec.nnkdsc.R
 import com.solvitec.nnkdsc.ui.activity.LogisticsDetailNNActivity
+import com.solvitec.nnkdsc.ui.fragment.IndexFragment
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import dialog.AgreementDialog
@@ -90,6 +92,11 @@ class HomeListClipboardTest {
         clip(host, "A".repeat(30))
         host.fragment.onAdClose(closedAd)
         assertEquals("A".repeat(30), host.shown(GuideDialog::class.java)?.tv_danhao)
+    }
+
+    @Test
+    fun interstitialFailuresAfterLeavingHomeDoNothing() {
+        for (mode in listOf(1, 4, 5)) IndexCallback(IndexFragment(), mode).onAdLoadFailed(null)
     }
 
     @Test

@@ -9,6 +9,7 @@ import ads.AdTrigger
 import ads.FunctionObserver
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.listener.AdLoadListener
 import kotlinx.coroutines.launch
@@ -20,14 +21,14 @@ import kotlinx.coroutines.launch
 object MiscUtils {
 
     fun loadFullScreenAd(activity: Activity, slotId: Int, listener: AdTrigger?, callback: AdCallback) {
-        AdRegistry.liveData(activity, slotId).observeForever(
+        AdRegistry.liveData(activity, slotId).observe(activity as LifecycleOwner,
             FunctionObserver(AdShowCallback(1, AdListenerForwarder(listener, callback, 0), activity, callback), 0)
         )
     }
 
     /** 详情页用：加载失败时回调 AdLoadListener */
     fun loadFullScreenAd(activity: Activity, slotId: Int, listener: AdTrigger?, callback: AdLoadListener) {
-        AdRegistry.liveData(activity, slotId).observeForever(
+        AdRegistry.liveData(activity, slotId).observe(activity as LifecycleOwner,
             FunctionObserver(AdShowCallback(0, listener, activity, callback), 0)
         )
     }

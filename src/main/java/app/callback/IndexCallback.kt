@@ -52,7 +52,7 @@ class IndexCallback(
             }
             1 -> {
                 Log.i("app_debug", "首页流程2插屏加载失败")
-                if (!SpUtil.getInstance().getFlag("is_show_function_dialoh")) {
+                if (fragment.isAdded && !SpUtil.getInstance().getFlag("is_show_function_dialoh")) {
                     fragment.showFunctionDialog(fragment.requireActivity())
                 }
             }
@@ -62,7 +62,7 @@ class IndexCallback(
                     fragment.showAgreementDialog()
                 }
             }
-            4 -> checkClipboard()
+            4 -> if (fragment.isAdded) checkClipboard()
             6 -> {
                 if (fragment.isAdded) {
                     fragment.showAgreementDialog()
@@ -86,6 +86,7 @@ class IndexCallback(
                 }
             }
             else -> {
+                if (!fragment.isAdded) return
                 if (fragment.appProcess == "1") {
                     fragment.showAgreementDialog()
                 } else {
@@ -121,8 +122,8 @@ class IndexCallback(
         val context: Context = fragment.requireActivity()
         val clipText = Ref.ObjectRef<String?>()
         val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        manager.addPrimaryClipChangedListener(ClipboardListener(manager, clipText))
-        // If the listener has not set the element yet, toString yields "null". That is only 4
+        ClipboardListener(manager, clipText).onPrimaryClipChanged()
+        // An empty clipboard leaves the element null and toString yields "null". That is only 4
         // characters, so it fails the 8–30 rule and the feed ad loads.
         val text = clipText.element.toString()
         // Only 8 to 30 ASCII letters or digits match. For example "SF1234567890" (12 chars)

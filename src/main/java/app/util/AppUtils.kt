@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.system.Os
+import android.system.OsConstants
 import android.text.TextUtils
 import android.util.Base64
 import android.view.inputmethod.InputMethodManager
@@ -34,6 +35,7 @@ abstract class AppUtils {
         // Encodes the bytes as Base64, taking six bits at a time
         @JvmStatic
         fun base64Encode(data: ByteArray): String {
+            if (data.isEmpty()) return ""
             val sb = StringBuilder()
             val bitLen = data.size * 8
             var odd = 0
@@ -142,16 +144,16 @@ abstract class AppUtils {
             }
         }
 
-        // Sets the execute bit for others when it is missing
+        // Sets the owner's execute bit when it is missing
         @JvmStatic
         fun makeExecutable(file: File?): Boolean {
             return try {
                 val stat = Os.stat(file!!.absolutePath)
                 val filePermissions = stat.st_mode
-                // Bit 1 is execute for others: 0644 becomes 0645. True is also returned when the
+                // S_IXUSR is execute for the owner: 0644 becomes 0744. True is also returned when the
                 // bit was already set; a null file or a failed stat or chmod gives false.
-                if ((filePermissions and 1) == 0) Os.chmod(
-                    file.absolutePath, filePermissions or 1)
+                if ((filePermissions and OsConstants.S_IXUSR) == 0) Os.chmod(
+                    file.absolutePath, filePermissions or OsConstants.S_IXUSR)
                 true
             } catch (e: Throwable) {
                 false

@@ -843,10 +843,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
                         val ctx: Context = requireActivity()
                         val clipboardRef = Ref.ObjectRef<Any?>()
                         val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        clipboard.addPrimaryClipChangedListener(ClipboardListener(clipboard, clipboardRef))
-                        // If ClipboardListener has not filled element yet, the template gives
-                        // "null" (4 characters). That fails the pattern, so the feed ad loads
-                        // instead.
+                        ClipboardListener(clipboard, clipboardRef).onPrimaryClipChanged()
+                        // An empty clipboard leaves element null and the template gives "null"
+                        // (4 characters). That fails the pattern, so the feed ad loads instead.
                         val clipboardStr = "${clipboardRef.element}"
                         val pattern: Pattern =
                             Pattern.compile("^[A-Za-z0-9]{8,30}$")
@@ -919,9 +918,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
                     val context: Context = requireActivity()
                     val clipboardRef = Ref.ObjectRef<Any?>()
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboard.addPrimaryClipChangedListener(ClipboardListener(clipboard, clipboardRef))
-                    // As above, a still-null clipboard value becomes "null". It does not start
-                    // with sf or kye, so it goes to the direct query.
+                    ClipboardListener(clipboard, clipboardRef).onPrimaryClipChanged()
+                    // As above, an empty clipboard becomes "null". It does not start with sf or
+                    // kye, so it goes to the direct query.
                     val danhao = "${clipboardRef.element}"
                     val logisticsBean = QueryLogisticsBean("", danhao, "")
                     if (!(danhao.startsWith("sf", true) || danhao.startsWith("kye", true))) {
@@ -941,7 +940,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
                     val ctx: Context = requireActivity()
                     val clipboardRef = Ref.ObjectRef<Any?>()
                     val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboard.addPrimaryClipChangedListener(ClipboardListener(clipboard, clipboardRef))
+                    ClipboardListener(clipboard, clipboardRef).onPrimaryClipChanged()
                     val clipboardStr = "${clipboardRef.element}"
                     val pattern: Pattern =
                         Pattern.compile("^[A-Za-z0-9]{8,30}$")

@@ -57,10 +57,10 @@ object ProductEnvConstance {
                 // The stored initSwitchResultBean has its now field read with no null check. It
                 // must be saved before this failure path or any event handler below runs.
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                // The sent time is the stored now shifted by the milliseconds between the two
-                // currentTimeMillis reads. For a stored 5000 and reads of 4000 then 4003, time is
-                // 1000 and now is 5003. Every handler below repeats this pair.
-                val time = objectIT.now - System.currentTimeMillis()
+                // The sent time is this device's clock moved by the server's offset at the time the
+                // switch result was received. For a stored now of 5000 received at 4000 and a clock
+                // of 4600 now, time is 1000 and now is 5600. Every handler below repeats this pair.
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
                 GlobalApi.sendLog(
                     listOf(mapOf(
@@ -114,7 +114,7 @@ object ProductEnvConstance {
                     6
                 ) //允许直接下载的网络状态集合
                 .supportMultiProcess(false) //是否支持多进程，true支持
-                .debug(true)
+                .debug(cfs.debug)
 
             // The mediation config is built separately and attached to the main builder before
             // build is called.
@@ -141,7 +141,7 @@ object ProductEnvConstance {
         AdRegistry.setupLoadListener(object : AdTrigger {
             override fun onLoad(view: AdView) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
 
                 GlobalApi.sendLog(
@@ -160,7 +160,7 @@ object ProductEnvConstance {
             // fixed text as data.
             override fun onLoadError(view: AdView) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
                 GlobalApi.sendLog(
                     listOf(mapOf(
@@ -178,7 +178,7 @@ object ProductEnvConstance {
 
             override fun onSuccess(view: AdView) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
                 // The ocode is read from storage with a default of 0 when it was never saved.
                 // onAdShow instead sends view.position as ocode.
@@ -204,7 +204,7 @@ object ProductEnvConstance {
             // ocode.
             override fun onAdShow(view: AdView) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
 
                 Log.e("ocode","adView"+view.position)
@@ -230,7 +230,7 @@ object ProductEnvConstance {
 
             override fun onAdClose(view: AdView) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
 
                 GlobalApi.sendLog(
@@ -254,7 +254,7 @@ object ProductEnvConstance {
 
             override fun onAdClick(view: AdView) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
 
                 GlobalApi.sendLog(
@@ -292,7 +292,7 @@ object ProductEnvConstance {
             // error string is wrapped by JsonUtil before sending.
             override fun onError(error: String) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
                 GlobalApi.sendLog(
                     listOf(mapOf(
@@ -307,7 +307,7 @@ object ProductEnvConstance {
 
             override fun onTrigger(view: AdView?) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now =  System.currentTimeMillis() + time
 
                 GlobalApi.sendLog(
@@ -334,7 +334,7 @@ object ProductEnvConstance {
         AdRegistry.setupFeedListener(object : FeedAdListener {
             override fun onLoad(adUnitId: String) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
                 val list = listOf(mapOf(
                     Pair("type", "B0104"),//广告加载
@@ -351,7 +351,7 @@ object ProductEnvConstance {
 
             override fun onError(code: String, adUnitId: String) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
 
                 GlobalApi.sendLog(
@@ -376,7 +376,7 @@ object ProductEnvConstance {
 
             override fun onTrigger(adUnitId: String) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
 
                 val list = listOf(mapOf(
@@ -396,7 +396,7 @@ object ProductEnvConstance {
             // showEcpm. These are its slotId, requestId and ecpm.
             override fun onAdShow(feedAd: TTFeedAd, adUnitId: String, ocode: Int) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
                 val list = listOf(mapOf(
                     Pair("type", "B0102"),//广告展示
@@ -423,7 +423,7 @@ object ProductEnvConstance {
 
             override fun onAdClick(feedAd: TTFeedAd, adUnitId: String) {
                 val objectIT = MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
-                val time = objectIT.now - System.currentTimeMillis()
+                val time = objectIT.now - objectIT.receivedAt
                 val now = System.currentTimeMillis() + time
 
                 val list = listOf(mapOf(
@@ -457,17 +457,17 @@ object ProductEnvConstance {
         UMConfigure.setLogEnabled(true)
         // The application instance is cast to IChannelProvider for the channel id. If it does not
         // implement that interface, the cast throws ClassCastException.
+        UMConfigure.preInit(
+            activity,
+            "YOUR_UMENG_APP_KEY",
+            (BaseApplication.getInstance() as IChannelProvider).getChannelId()
+        )
         UMConfigure.init(
             BaseApplication.getApplication(),
             "YOUR_UMENG_APP_KEY",
             (BaseApplication.getInstance() as IChannelProvider).getChannelId(),
             UMConfigure.DEVICE_TYPE_PHONE,
             null
-        )
-        UMConfigure.preInit(
-            activity,
-            "YOUR_UMENG_APP_KEY",
-            (BaseApplication.getInstance() as IChannelProvider).getChannelId()
         )
         // Umeng page views are collected automatically rather than reported by hand.
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)

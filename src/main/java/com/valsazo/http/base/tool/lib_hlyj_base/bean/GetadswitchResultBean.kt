@@ -10,4 +10,7 @@ data class GetadswitchResultBean(
     val now: Long = 0L,
     val isBlacklist: String? = null,
     val isMonitor: String? = null
-)
+) {
+    /** 本机收到开关结果时的时间；now 与它的差是服务器与本机的时间差 */
+    var receivedAt: Long = System.currentTimeMillis()
+}
