@@ -2,7 +2,7 @@ package backend
 
 import android.content.Context
 import android.provider.Settings
-import app.splash2.MultiSplashCallback
+import app.callback.MultiSplashCallback
 import com.ok.common.api.GlobalApi
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.BaseResult
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.GetadswitchResultBean

@@ -2,7 +2,7 @@ package com.solvitec.nnkdsc.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.splash2.MultiSplashCallback
+import app.callback.MultiSplashCallback
 import com.ok.common.api.GlobalApi
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.SignForBean

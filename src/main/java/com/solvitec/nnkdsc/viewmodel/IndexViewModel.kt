@@ -2,7 +2,7 @@ package com.solvitec.nnkdsc.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.splash2.IndexApiCallback
+import app.callback.IndexApiCallback
 import com.ok.common.api.GlobalApi
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean

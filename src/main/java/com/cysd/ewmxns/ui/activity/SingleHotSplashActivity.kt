@@ -3,7 +3,7 @@ package com.cysd.ewmxns.ui.activity
 import android.content.Intent
 import app.callback.SplashAdCallback
 import app.splash.DoubleSplashAdController
-import app.splash2.MultiSplashCallback
+import app.callback.MultiSplashCallback
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.cysd.ewmxns.R
 import com.cysd.ewmxns.databinding.ActivitySplashAdBinding

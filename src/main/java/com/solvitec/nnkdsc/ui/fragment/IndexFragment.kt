@@ -40,7 +40,7 @@ import dialog.GuideDialog
 import dialog.PermissionDialog
 import dialog.ScanResultDialog
 import functionlistener.AgreementCallback
-import app.splash2.IndexApiCallback
+import app.callback.IndexApiCallback
 import indexcallback.EditSearchClickListener
 import app.callback.IndexCallback
 import app.callback.IndexClickListener

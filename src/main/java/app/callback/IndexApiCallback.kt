@@ -1,12 +1,10 @@
-package app.splash2
+package app.callback
 
 import com.solvitec.nnkdsc.viewmodel.IndexViewModel
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.net.ApiCallback
 import app.ads.MiscUtils
-import app.callback.IndexCallback
-import app.callback.OrderQueryCallback
 import com.solvitec.nnkdsc.ui.fragment.IndexFragment
 import dialog.GuideDialog
 import dialog.OnGuideDialogListener

@@ -1,4 +1,4 @@
-package app.splash2
+package app.callback
 
 import deviceid.OaidProvider
 import android.content.Context
