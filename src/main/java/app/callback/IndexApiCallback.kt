@@ -50,7 +50,7 @@ class IndexApiCallback(
         when (kind) {
             0 -> {
                 val bean = msg as QueryLogisticsResultBean?
-                viewModel.logisticsResult?.postValue(bean)
+                viewModel.logisticsResult.postValue(bean)
             }
             else -> {
                 viewModel.orderList.postValue(msg as OrderListBean?)

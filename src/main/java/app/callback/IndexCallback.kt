@@ -7,7 +7,6 @@ import android.util.Log
 import com.solvitec.nnkdsc.databinding.FragmentIndexBinding
 import com.solvitec.nnkdsc.ui.activity.CodeVerifyNNActivity
 import com.solvitec.nnkdsc.ui.fragment.IndexFragment
-import com.solvitec.nnkdsc.viewmodel.IndexViewModel
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import java.util.regex.Pattern
@@ -155,7 +154,7 @@ class IndexCallback(
             NavUtil.startActivityWithBundle(fragment, bundle, CodeVerifyNNActivity::class.java)
         } else {
             fragment.showToast("正在查询中请稍后")
-            (fragment.viewModel as IndexViewModel).query(query)
+            fragment.viewModel.queryLogistics(query)
         }
     }
 }

@@ -10,7 +10,6 @@ import com.solvitec.nnkdsc.databinding.FragmentIndexBinding
 import com.solvitec.nnkdsc.ui.activity.CodeVerifyNNActivity
 import com.solvitec.nnkdsc.ui.activity.CompanyListNNActivity
 import com.solvitec.nnkdsc.ui.fragment.IndexFragment
-import com.solvitec.nnkdsc.viewmodel.IndexViewModel
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.ok.common.api.GlobalApi
@@ -100,7 +99,7 @@ class IndexClickListener(
                                 NavUtil.startActivity(fragment, bundle, CodeVerifyNNActivity::class.java)
                             } else {
                                 fragment.showLoading("正在查询中请稍后")
-                                (fragment.viewModel as IndexViewModel).queryLogistics(bean)
+                                fragment.viewModel.queryLogistics(bean)
                             }
                         } else {
                             // 查询广告

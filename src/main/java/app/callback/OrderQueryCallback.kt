@@ -3,7 +3,6 @@ package app.callback
 import android.os.Bundle
 import com.solvitec.nnkdsc.ui.activity.CodeVerifyNNActivity
 import com.solvitec.nnkdsc.ui.fragment.IndexFragment
-import com.solvitec.nnkdsc.viewmodel.IndexViewModel
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import ads.AdCallback
 import ads.AdView
@@ -65,7 +64,7 @@ class OrderQueryCallback(
             NavUtil.startActivityWithBundle(fragment, bundle, CodeVerifyNNActivity::class.java)
         } else {
             fragment.showToast("正在查询中请稍后")
-            (fragment.viewModel as IndexViewModel).query(query)
+            fragment.viewModel.queryLogistics(query)
         }
     }
 }

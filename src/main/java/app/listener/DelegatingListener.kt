@@ -2,7 +2,7 @@ package app.listener
 
 import android.os.Bundle
 import android.view.View
-import callback.ViewModelCallback
+import app.callback.MultiSplashCallback
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.solvitec.nnkdsc.bean.ExpressCompany
 import com.solvitec.nnkdsc.ui.activity.CompanyDetailNNActivity
@@ -69,7 +69,7 @@ class DelegatingListener(private val target: Any, private val type: Int) :
                     activity.trackingNumber.toString(),
                     ""
                 )
-                GlobalApi.queryLogistics(bean, ViewModelCallback(model, 1))
+                GlobalApi.queryLogistics(bean, MultiSplashCallback(model, 1))
             }
 
             3 -> {

@@ -8,7 +8,7 @@ import com.solvitec.nnkdsc.ui.activity.CompanyListNNActivity
 import com.solvitec.nnkdsc.ui.activity.LogisticsDetailNNActivity
 import com.solvitec.nnkdsc.ui.activity.SearchListNNActivity
 import com.solvitec.nnkdsc.ui.fragment.ComPanyListNNFragment
-import com.valsazo.http.base.tool.lib_hlyj_base.bean.ComPanyInfoBean
+import com.solvitec.nnkdsc.bean.ExpressCompany
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
 
 import util.NavUtil
@@ -62,14 +62,14 @@ class ResultCallback(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> 
 
         6 -> {
             // A null list is stored as empty and passed to submitList, clearing the adapter.
-            val list = input as List<ComPanyInfoBean>?
+            val list = input as List<ExpressCompany>?
             (receiver as CompanyListNNActivity).companyList = list ?: emptyList()
             (receiver as CompanyListNNActivity).adapter?.submitList(list)
             Unit
         }
 
         else -> {
-            val list = input as List<ComPanyInfoBean>?
+            val list = input as List<ExpressCompany>?
             (receiver as ComPanyListNNFragment).companyList = list ?: emptyList()
             (receiver as ComPanyListNNFragment).adapter?.submitList(list)
             Unit

@@ -12,19 +12,12 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
  * 首页：物流查询结果、最近订单列表与查询失败信息
  */
 class IndexViewModel : ViewModel() {
-    val queryResultData = MutableLiveData<QueryLogisticsResultBean?>()
-    val logisticsListData = MutableLiveData<OrderListBean?>()
-    val queryErrorData = MutableLiveData<String?>()
+    val logisticsResult = MutableLiveData<QueryLogisticsResultBean?>()
+    val orderList = MutableLiveData<OrderListBean?>()
+    val errorMessage = MutableLiveData<String?>()
 
-    /** 回调里的名字：同一份数据 */
-    val logisticsResult get() = queryResultData
-    val orderList get() = logisticsListData
-    val errorMessage get() = queryErrorData
-
-    /** 物流查询，结果经 IndexApiCallback 0 回到 queryResultData / queryErrorData */
+    /** 物流查询，结果经 IndexApiCallback 0 回到 logisticsResult / errorMessage */
     fun queryLogistics(bean: QueryLogisticsBean) {
         GlobalApi.queryLogistics(bean, IndexApiCallback(this, 0))
     }
-
-    fun query(bean: QueryLogisticsBean) = queryLogistics(bean)
 }

@@ -72,7 +72,6 @@ import permissions.PermissionNames
 import permissions.PermissionRequester
 import permissions.PermissionUtils
 import permissions.ServiceManifestInfo
-import request.LogisticsListCallback
 import util.ClipboardListener
 import util.SpUtil
 import app.util.ImageUtil
@@ -145,9 +144,9 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
 
     override fun observeViewModel() {
         // The observers are tied to this fragment's lifecycle and stop when it is destroyed.
-        viewModel.logisticsListData.observe(this, FunctionObserver(IndexFragmentCallback(this, 1), 6))
-        viewModel.queryResultData.observe(this, FunctionObserver(IndexFragmentCallback(this, 0), 6))
-        viewModel.queryErrorData.observe(this, FunctionObserver(IndexFragmentCallback(this, 2), 6))
+        viewModel.orderList.observe(this, FunctionObserver(IndexFragmentCallback(this, 1), 6))
+        viewModel.logisticsResult.observe(this, FunctionObserver(IndexFragmentCallback(this, 0), 6))
+        viewModel.errorMessage.observe(this, FunctionObserver(IndexFragmentCallback(this, 2), 6))
     }
 
     fun pickImage() {
@@ -787,11 +786,11 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
         super.onResume()
         val model = viewModel
         // The list is refreshed on every resume. The result reaches the view model through
-        // LogisticsListCallback and then the logisticsListData observer.
+        // IndexApiCallback and then the orderList observer.
         val types = ArrayList<String>()
         types.add("3")
         types.add("6")
-        GlobalApi.queryLogisticsList(types, LogisticsListCallback(model, 1))
+        GlobalApi.queryLogisticsList(types, IndexApiCallback(model, 1))
     }
 
     fun setAdCloseCount(count: Int) {
