@@ -10,7 +10,7 @@ import com.cysd.ewmxns.ui.activity.SingleSplashActivity
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.JsonUtil
 import com.ok.common.api.GlobalApi
-import helper.LogValueHelper
+import sequence.SeqHelper
 import logutil.LogListUtil
 import kotlinx.coroutines.launch
 import android.util.Log
@@ -26,7 +26,7 @@ class SplashAdListener(val activity: SingleSplashActivity) :
             LogListUtil.toLogList(
                 mapOf(
                     "type" to "B0101",
-                    "seq" to LogValueHelper.valueOf(1, "seq"),
+                    "seq" to SeqHelper.nextId(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
                     "adformat" to "splash",
                     "placementid" to adUnitId,
@@ -43,7 +43,7 @@ class SplashAdListener(val activity: SingleSplashActivity) :
             LogListUtil.toLogList(
                 mapOf(
                     "type" to "B0105",
-                    "seq" to LogValueHelper.valueOf(1, "seq"),
+                    "seq" to SeqHelper.nextId(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
                     "adformat" to "splash",
                     "ocode" to ocode,
@@ -72,7 +72,7 @@ class SplashAdListener(val activity: SingleSplashActivity) :
             LogListUtil.toLogList(
                 mapOf(
                     "type" to "B0102",
-                    "seq" to LogValueHelper.valueOf(1, "seq"),
+                    "seq" to SeqHelper.nextId(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
                     "adformat" to "splash",
                     "placementid" to adUnitId,
@@ -94,7 +94,7 @@ class SplashAdListener(val activity: SingleSplashActivity) :
             LogListUtil.toLogList(
                 mapOf(
                     "type" to "B0106",
-                    "seq" to LogValueHelper.valueOf(1, "seq"),
+                    "seq" to SeqHelper.nextId(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
                     "adformat" to "splash",
                     "placementid" to adUnitId,
@@ -118,7 +118,7 @@ class SplashAdListener(val activity: SingleSplashActivity) :
             LogListUtil.toLogList(
                 mapOf(
                     "type" to "B0104",
-                    "seq" to LogValueHelper.valueOf(1, "seq"),
+                    "seq" to SeqHelper.nextId(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
                     "adformat" to "splash",
                     "placementid" to adUnitId,
@@ -140,7 +140,7 @@ class SplashAdListener(val activity: SingleSplashActivity) :
             LogListUtil.toLogList(
                 mapOf(
                     "type" to "B0103",
-                    "seq" to LogValueHelper.valueOf(1, "seq"),
+                    "seq" to SeqHelper.nextId(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
                     "adformat" to "splash",
                     "placementid" to adUnitId,

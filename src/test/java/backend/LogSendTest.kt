@@ -1,7 +1,7 @@
 package backend
 
 import com.ok.common.api.GlobalApi
-import counter.SequenceUtils
+import sequence.SeqHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -28,7 +28,7 @@ class LogSendTest {
     private fun mine() = Backend.logs().filter { it["data"] == marker }
 
     private fun send() = GlobalApi.sendLog(
-        NavUtil.toJsonList(mapOf("type" to "B9107", "seq" to SequenceUtils.nextSeq(1, "seq"), "data" to marker))
+        NavUtil.toJsonList(mapOf("type" to "B9107", "seq" to SeqHelper.nextId(1, "seq"), "data" to marker))
     )
 
     @Test

@@ -1,7 +1,7 @@
 package core
 
 import com.ok.common.api.GlobalApi
-import counter.SequenceUtils
+import sequence.SeqHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -20,7 +20,7 @@ class SendLogRefusalTest {
     fun batchWithoutSeqIsRefusedBeforeSending() {
         Backend.start()
         Backend.reset()
-        val good = mapOf("type" to "B9107", "seq" to SequenceUtils.nextSeq(1, "seq"), "data" to "core-good")
+        val good = mapOf("type" to "B9107", "seq" to SeqHelper.nextId(1, "seq"), "data" to "core-good")
         assertThrows(IllegalArgumentException::class.java) {
             GlobalApi.sendLog(listOf(mapOf("type" to "B9107", "seq" to 1, "data" to "core-bad"), mapOf("type" to "B9107", "data" to "core-bad")))
         }

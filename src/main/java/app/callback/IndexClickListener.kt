@@ -1,6 +1,6 @@
 package app.callback
 
-import counter.SequenceUtils
+import sequence.SeqHelper
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -121,7 +121,7 @@ class IndexClickListener(
                         NavUtil.toJsonList(
                             mapOf(
                                 Pair("type", "B9107"),
-                                Pair("seq", SequenceUtils.nextSeq(1, "seq")),
+                                Pair("seq", SeqHelper.nextId(1, "seq")),
                                 Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
                                 Pair("time", System.currentTimeMillis().toString()),
                                 Pair("data", "查询按钮点击")

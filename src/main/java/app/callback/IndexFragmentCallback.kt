@@ -13,7 +13,7 @@ import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsResultBean
 import com.valsazo.http.base.tool.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.ok.common.api.GlobalApi
 import util.NavUtil
-import counter.SequenceUtils
+import sequence.SeqHelper
 
 /**
  * kind 0 handles the logistics query result, 1 handles the order list, and any other kind receives
@@ -48,7 +48,7 @@ class IndexFragmentCallback(
                             NavUtil.toJsonList(
                                 mapOf(
                                     Pair("type", "B9113"),
-                                    Pair("seq", SequenceUtils.nextSeq(1, "seq")),
+                                    Pair("seq", SeqHelper.nextId(1, "seq")),
                                     Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
                                     Pair("time", System.currentTimeMillis().toString()),
                                     Pair("data", "请求查询成功")
@@ -96,7 +96,7 @@ class IndexFragmentCallback(
                             NavUtil.toJsonList(
                                 mapOf(
                                     Pair("type", "B9114"),
-                                    Pair("seq", SequenceUtils.nextSeq(1, "seq")),
+                                    Pair("seq", SeqHelper.nextId(1, "seq")),
                                     Pair("hardwareinfo", BaseModuleSpUtils.getInstance().getString("hardwareinfo")),
                                     Pair("time", System.currentTimeMillis().toString()),
                                     Pair("data", bean?.code.toString())

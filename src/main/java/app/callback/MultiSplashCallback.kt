@@ -34,7 +34,7 @@ import oaidservice.BinderCallerA
 import oaidservice.BinderCallerB
 import oaidservice.BinderTransactor
 import oaidservice.ServiceBinder
-import values.ValueUtils
+import sequence.SeqHelper
 import bytepool.ByteArrayPool
 import modelloader.ArrayPool
 import modelloader.DecoderFactory
@@ -156,7 +156,7 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
         GlobalApi.sendLog(
             listOf(
                 mapOf(
-                    "type" to "B0103", "seq" to ValueUtils.intValue(1, "seq"),
+                    "type" to "B0103", "seq" to SeqHelper.nextId(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance()
                         .getString("hardwareinfo"),
                     "adformat" to "splash", "placementid" to adUnitId, "adsourceid" to
@@ -178,7 +178,7 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
         GlobalApi.sendLog(
             listOf(
                 mapOf(
-                    "type" to "B0104", "seq" to ValueUtils.intValue(1, "seq"),
+                    "type" to "B0104", "seq" to SeqHelper.nextId(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance()
                         .getString("hardwareinfo"),
                     "adformat" to "splash", "placementid" to adUnitId, "adsourceid" to
@@ -379,7 +379,7 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
         GlobalApi.sendLog(
             listOf(
                 mapOf(
-                    "type" to "B0102", "seq" to ValueUtils.intValue(1, "seq"),
+                    "type" to "B0102", "seq" to SeqHelper.nextId(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance()
                         .getString("hardwareinfo"),
                     "adformat" to "splash", "placementid" to adUnitId, "adsourceid" to
@@ -437,7 +437,7 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
         GlobalApi.sendLog(
             listOf(
                 mapOf(
-                    "type" to "B0106", "seq" to ValueUtils.intValue(1, "seq"),
+                    "type" to "B0106", "seq" to SeqHelper.nextId(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance()
                         .getString("hardwareinfo"),
                     "adformat" to "splash", "placementid" to adUnitId, "adsourceid" to
@@ -468,7 +468,7 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
         GlobalApi.sendLog(
             listOf(
                 mapOf(
-                    "type" to "B0105", "seq" to ValueUtils.intValue(1, "seq"),
+                    "type" to "B0105", "seq" to SeqHelper.nextId(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance()
                         .getString("hardwareinfo"),
                     "adformat" to "splash", "ocode" to BaseModuleSpUtils.getInstance()
@@ -508,7 +508,7 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
         GlobalApi.sendLog(
             listOf(
                 mapOf(
-                    "type" to "B0101", "seq" to ValueUtils.intValue(1, "seq"),
+                    "type" to "B0101", "seq" to SeqHelper.nextId(1, "seq"),
                     "hardwareinfo" to BaseModuleSpUtils.getInstance()
                         .getString("hardwareinfo"),
                     "adformat" to "splash", "placementid" to adUnitId, "time" to

@@ -4,7 +4,7 @@ import ads.AdRegistry
 import ads.AdTrigger
 import ads.AdView
 import app.ads.MiscUtils
-import counter.SequenceUtils
+import sequence.SeqHelper
 import util.NavUtil
 import util.SpUtil
 import com.solvitec.nnkdsc.R
@@ -51,7 +51,7 @@ class LogisticsDetailNNActivity : BaseVMActivity<LogisticsDetailViewModel, Activ
         // One log entry for showing the detail page. The time is sent as a millisecond string.
         val param = mapOf(
             "type" to "B9115",
-            "seq" to SequenceUtils.nextSeq(1, "seq"),
+            "seq" to SeqHelper.nextId(1, "seq"),
             "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
             "time" to System.currentTimeMillis().toString(),
             "data" to "详情页展示"

@@ -33,7 +33,7 @@ import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import com.ok.common.api.GlobalApi
 import com.ok.common.base.BaseVMFragment
-import counter.SequenceUtils
+import sequence.SeqHelper
 import dialog.AgreementDialog
 import dialog.FunctionDialog
 import dialog.GuideDialog
@@ -689,7 +689,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
         NavUtil.toLogList(
             mapOf(
                 "type" to "B9116",
-                "seq" to SequenceUtils.nextSeq(1,"seq"),
+                "seq" to SeqHelper.nextId(1,"seq"),
                 "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
                 "time" to System.currentTimeMillis().toString(),
                 "data" to "剪切板展示"
@@ -717,7 +717,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
         NavUtil.toLogList(
             mapOf(
                 "type" to "B9110",
-                "seq" to SequenceUtils.nextSeq(1,"seq"),
+                "seq" to SeqHelper.nextId(1,"seq"),
                 "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
                 "time" to System.currentTimeMillis().toString(),
                 "data" to "确认运单弹窗展示"
@@ -742,7 +742,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
         NavUtil.toLogList(
             mapOf(
                 "type" to "B9104",
-                "seq" to SequenceUtils.nextSeq(1,"seq"),
+                "seq" to SeqHelper.nextId(1,"seq"),
                 "hardwareinfo" to BaseModuleSpUtils.getInstance().getString("hardwareinfo"),
                 "time" to System.currentTimeMillis().toString(),
                 "data" to "功能弹窗展示"
