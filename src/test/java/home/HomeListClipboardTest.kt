@@ -41,7 +41,7 @@ class HomeListClipboardTest {
     @Test
     fun recentOrdersListAndRowOpensDetail() {
         val host = HomeHost("0")
-        Backend.await { host.fragment.adapter?.items?.size == 2 }
+        Backend.await { host.fragment.listAdapter?.items?.size == 2 }
         val rv = host.binding.recyIdnexList
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

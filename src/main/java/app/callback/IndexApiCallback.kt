@@ -33,10 +33,10 @@ class IndexApiCallback(
         val fragment = fragment ?: return
         dialogRef?.element?.dismiss()
         fragment.codeStr = danhao
-        if (fragment.appProcess == "0") {
+        if (fragment.app_process == "0") {
             OrderQueryCallback(fragment, danhao.toString()).onAdLoadFailed(null)
         } else {
-            fragment.typeProcess = "剪切板激励视频"
+            fragment.type_proces = "剪切板激励视频"
             MiscUtils.loadRewardAd(fragment.requireActivity(), 31, fragment, IndexCallback(fragment, 2))
         }
     }

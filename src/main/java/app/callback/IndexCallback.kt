@@ -86,7 +86,7 @@ class IndexCallback(
             }
             else -> {
                 if (!fragment.isAdded) return
-                if (fragment.appProcess == "1") {
+                if (fragment.app_process == "1") {
                     fragment.showAgreementDialog()
                 } else {
                     checkClipboard()
@@ -129,7 +129,7 @@ class IndexCallback(
         // passes, while anything with spaces or dashes, or over 30 chars, fails.
         val pattern = Pattern.compile("^[A-Za-z0-9]{8,30}$")
         if (pattern.matcher(text).matches()) {
-            fragment.checkBinding(text)
+            fragment.showGuideDialog(text)
         } else {
             val activity = fragment.requireActivity()
             val container = (fragment.binding!! as FragmentIndexBinding).fragmentContainer

@@ -28,11 +28,11 @@ class IndexClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            // When appProcess is "0" no ad is loaded. Otherwise a full-screen ad is loaded first,
+            // When app_process is "0" no ad is loaded. Otherwise a full-screen ad is loaded first,
             // and then the same permission flow runs.
             0 -> {
                 //安卓版本适配了  
-                if (fragment.appProcess == "0") {
+                if (fragment.app_process == "0") {
                     // From Android 13 (TIRAMISU) gallery access needs READ_MEDIA_IMAGES; older
                     // versions check READ_EXTERNAL_STORAGE instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -89,7 +89,7 @@ class IndexClickListener(
                     // Other callbacks later read it as the current number.
                     fragment.codeStr = (fragment.binding as FragmentIndexBinding).editSearch.text.toString()
                     if (!TextUtils.isEmpty(fragment.codeStr)) {
-                        if (fragment.appProcess == "0") {
+                        if (fragment.app_process == "0") {
                             val bean = QueryLogisticsBean("", fragment.codeStr.toString(), "")
                             // Numbers starting with "sf" or "kye" (any case) open the
                             // verification screen under "order_no" and are not queried here.
@@ -103,9 +103,9 @@ class IndexClickListener(
                             }
                         } else {
                             // 查询广告
-                            fragment.typeProcess = "首页查询按钮插屏"
+                            fragment.type_proces = "首页查询按钮插屏"
                             // No query is sent from this branch. The reward ad is loaded with
-                            // IndexCallback(fragment, 2) as its callback, and typeProcess tags
+                            // IndexCallback(fragment, 2) as its callback, and type_proces tags
                             // this ad context.
                             fragment.showLoading("查询中...")
                             val requireActivity = fragment.requireActivity()
@@ -135,7 +135,7 @@ class IndexClickListener(
                 //点击的是相机
                 //扫一扫
                 //安卓版本适配了  
-                if (fragment.appProcess == "0") {
+                if (fragment.app_process == "0") {
                     if (PermissionUtils.hasPermission(fragment.requireActivity(), Manifest.permission.CAMERA)) {
                         fragment.startScan()
                     } else {

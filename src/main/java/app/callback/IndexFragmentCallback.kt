@@ -119,7 +119,7 @@ class IndexFragmentCallback(
                 // fragment.list.
                 val listData = bean?.data ?: emptyList()
                 fragment.list = listData
-                val adapter = fragment.adapter
+                val adapter = fragment.listAdapter
                 adapter?.submitList(listData)
                 return Unit
             }

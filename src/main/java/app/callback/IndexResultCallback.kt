@@ -91,7 +91,7 @@ class IndexResultCallback<T>(
                 // Only a RESULT_OK return from the detail page triggers the full-screen ad.
                 if (imageResult.resultCode == Activity.RESULT_OK) {
                     //显示广告
-                    fragment.typeProcess = "详情页返回插屏"
+                    fragment.type_proces = "详情页返回插屏"
                     var requireActivity = fragment.requireActivity()
                     MiscUtils.loadFullScreenAd(requireActivity, 89, fragment, AdCallbackHandler(19))
                 }

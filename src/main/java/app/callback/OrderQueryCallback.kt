@@ -37,7 +37,7 @@ class OrderQueryCallback(
      * onAdClose "扫描确认弹窗" 里查询
      */
     override fun onConfirm() {
-        fragment.mCodeStr = orderNo
+        fragment.codeStr = orderNo
         if (fragment.app_process == "0") {
             query()
             return

@@ -628,29 +628,13 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
      * The close branches for "扫描确认弹窗" and "首页查询按钮插屏" read this value, so it must be set before
      * those ads close.
      */
-    var mCodeStr: String? = null //成功查询到的订单号
+    var codeStr: String? = null //成功查询到的订单号
     var list: List<OrderListBean.DataDTO>? = null
     var listAdapter: IndexListAdapter? = null
 
     //当前页面流程
     var type_proces: String? = null
     var app_process: String? = null
-
-    /** 回调里用的名字，与上面的字段是同一个值 */
-    var appProcess: String?
-        get() = app_process
-        set(value) { app_process = value }
-    var typeProcess: String?
-        get() = type_proces
-        set(value) { type_proces = value }
-    var codeStr: String?
-        get() = mCodeStr
-        set(value) { mCodeStr = value }
-    val adapter: IndexListAdapter?
-        get() = listAdapter
-
-    /** 剪切板单号符合规则时弹出引导弹窗 */
-    fun checkBinding(text: String) = showGuideDialog(text)
 
     /**
      * 相册图片的识别结果：识别到单号按扫码结果处理；没有可用的码时用上次的单号弹出 PickupDialog
@@ -882,31 +866,31 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
                 "扫描确认弹窗" -> {
                     // Codes starting with "sf" or "kye", in any case, open the verification screen
                     // with order_no instead of querying directly. For example, "SF123" is verified
-                    // and "YT123" is queried. A null mCodeStr becomes the text "null".
-                    val danhao = mCodeStr.toString()
+                    // and "YT123" is queried. A null codeStr becomes the text "null".
+                    val danhao = codeStr.toString()
                     val logisticsBean = QueryLogisticsBean("", danhao, "")
-                    val code = mCodeStr.toString()
+                    val code = codeStr.toString()
                     if (!(code.startsWith("sf", true) || code.startsWith("kye", true))) {
                         toast("正在查询中请稍后")
                         viewModel.queryLogistics(logisticsBean)
                     } else {
                         val mBundle = Bundle()
-                        mBundle.putString("order_no", mCodeStr.toString())
+                        mBundle.putString("order_no", codeStr.toString())
                         NavUtil.startActivity(this, mBundle, CodeVerifyNNActivity::class.java)
                     }
                 }
                 //首页查询按钮插屏
                 "首页查询按钮插屏" -> {
                     dismissAd()
-                    val danhao = mCodeStr.toString()
+                    val danhao = codeStr.toString()
                     val logisticsBean = QueryLogisticsBean("", danhao, "")
-                    val code = mCodeStr.toString()
+                    val code = codeStr.toString()
                     if (!(code.startsWith("sf", true) || code.startsWith("kye", true))) {
                         toast("正在查询中请稍后")
                         viewModel.queryLogistics(logisticsBean)
                     } else {
                         val mBundle = Bundle()
-                        mBundle.putString("order_no", mCodeStr.toString())
+                        mBundle.putString("order_no", codeStr.toString())
                         NavUtil.startActivity(this, mBundle, CodeVerifyNNActivity::class.java)
                     }
 
