@@ -37,21 +37,6 @@ object NavUtil {
         activity.startActivity(Intent(activity, cls).putExtras(bundle))
     }
 
-    /** 同 startActivity(fragment, bundle, cls) */
-    fun startActivityWithBundle(fragment: Fragment, bundle: Bundle, cls: Class<*>) {
-        startActivity(fragment, bundle, cls)
-    }
-
-    /** 同 startActivity(fragment, bundle, cls) */
-    fun startActivityFromFragment(fragment: Fragment, bundle: Bundle, cls: Class<*>) {
-        startActivity(fragment, bundle, cls)
-    }
-
-    /** 同 startActivity(activity, bundle, cls) */
-    fun navigateTo(activity: Activity, bundle: Bundle, cls: Class<*>) {
-        startActivity(activity, bundle, cls)
-    }
-
     fun showToast(fragment: Fragment, msg: String) {
         val context = fragment.context ?: return
         showToast(context, msg)
@@ -62,8 +47,5 @@ object NavUtil {
     }
 
     /** 一条打点参数包成只有一个元素的列表 */
-    fun toJsonList(map: Map<String, Any?>): List<Map<String, Any?>> = listOf(map)
-
-    /** 同 toJsonList */
     fun toLogList(map: Map<String, Any?>): List<Map<String, Any?>> = listOf(map)
 }

@@ -19,19 +19,8 @@ class SpUtil private constructor() {
 
     fun getBoolean(key: String): Boolean = mmkv.decodeBool(key, false)
 
-    /** 同 getBoolean */
-    fun getFlag(key: String): Boolean = getBoolean(key)
-
-    /** 同 getBoolean */
-    fun get(key: String): Boolean = getBoolean(key)
-
     fun putBoolean(key: String, value: Boolean) {
         mmkv.encode(key, value)
-    }
-
-    /** 同 putBoolean */
-    fun save(key: String, value: Boolean) {
-        putBoolean(key, value)
     }
 
     companion object {

@@ -28,7 +28,7 @@ class LogSendTest {
     private fun mine() = Backend.logs().filter { it["data"] == marker }
 
     private fun send() = GlobalApi.sendLog(
-        NavUtil.toJsonList(mapOf("type" to "B9107", "seq" to SeqHelper.nextId(1, "seq"), "data" to marker))
+        NavUtil.toLogList(mapOf("type" to "B9107", "seq" to SeqHelper.nextId(1, "seq"), "data" to marker))
     )
 
     @Test

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import adhelper.InterstitialAdHelper
+import app.ads.MiscUtils
 import ads.AdCallback
 import ads.AdView
 import app.listener.Listener
@@ -42,7 +42,7 @@ class IndexCallback(
                 // is still added.
                 if (fragment.isAdded) {
                     Log.e("app_debug", "首页流程1插屏加载失败")
-                    if (!SpUtil.getInstance().getFlag("is_show_function_dialoh")) {
+                    if (!SpUtil.getInstance().getBoolean("is_show_function_dialoh")) {
                         fragment.showFunctionDialog(fragment.requireActivity())
                     } else {
                         checkClipboard()
@@ -51,7 +51,7 @@ class IndexCallback(
             }
             1 -> {
                 Log.i("app_debug", "首页流程2插屏加载失败")
-                if (fragment.isAdded && !SpUtil.getInstance().getFlag("is_show_function_dialoh")) {
+                if (fragment.isAdded && !SpUtil.getInstance().getBoolean("is_show_function_dialoh")) {
                     fragment.showFunctionDialog(fragment.requireActivity())
                 }
             }
@@ -80,7 +80,7 @@ class IndexCallback(
                     CoroutineScope(Dispatchers.Main).launch {
                         // The range is inclusive, so the wait is anywhere from 200 to 1000 ms.
                         delay(delayMillis.toLong())
-                        InterstitialAdHelper.show(activity, 4, fragment, callback)
+                        MiscUtils.loadFullScreenAd(activity, 4, fragment, callback)
                     }
                 }
             }
@@ -99,11 +99,11 @@ class IndexCallback(
         if (agreed) {
             // The agreement is saved before any ad is shown, so it persists whatever the ad
             // outcome.
-            SpUtil.getInstance().save("is_agreement", true)
-            if (!SpUtil.getInstance().get("is_show_yinsi_chapin")) {
+            SpUtil.getInstance().putBoolean("is_agreement", true)
+            if (!SpUtil.getInstance().getBoolean("is_show_yinsi_chapin")) {
                 fragment.type_proces = "特殊情况点击同意隐私的插屏"
                 // Mode 4 means a load failure here falls through to checkClipboard.
-                InterstitialAdHelper.show(
+                MiscUtils.loadFullScreenAd(
                     fragment.requireActivity(), 10, fragment, IndexCallback(fragment, 4)
                 )
             } else {
@@ -151,7 +151,7 @@ class IndexCallback(
         ) {
             val bundle = Bundle()
             bundle.putString("order_no", fragment.codeStr.toString())
-            NavUtil.startActivityWithBundle(fragment, bundle, CodeVerifyNNActivity::class.java)
+            NavUtil.startActivity(fragment, bundle, CodeVerifyNNActivity::class.java)
         } else {
             fragment.showToast("正在查询中请稍后")
             fragment.viewModel.queryLogistics(query)

@@ -118,7 +118,7 @@ class IndexClickListener(
                     // Every accepted click is logged, even when the number is empty. time is epoch
                     // milliseconds as a string.
                     GlobalApi.sendLog(
-                        NavUtil.toJsonList(
+                        NavUtil.toLogList(
                             mapOf(
                                 Pair("type", "B9107"),
                                 Pair("seq", SeqHelper.nextId(1, "seq")),

@@ -45,7 +45,7 @@ class IndexFragmentCallback(
                         }
                         //请求查询成功
                         GlobalApi.sendLog(
-                            NavUtil.toJsonList(
+                            NavUtil.toLogList(
                                 mapOf(
                                     Pair("type", "B9113"),
                                     Pair("seq", SeqHelper.nextId(1, "seq")),
@@ -93,7 +93,7 @@ class IndexFragmentCallback(
                     else -> {
                         // 查询失败
                         GlobalApi.sendLog(
-                            NavUtil.toJsonList(
+                            NavUtil.toLogList(
                                 mapOf(
                                     Pair("type", "B9114"),
                                     Pair("seq", SeqHelper.nextId(1, "seq")),

@@ -61,7 +61,7 @@ class OrderQueryCallback(
         ) {
             val bundle = Bundle()
             bundle.putString("order_no", orderNo)
-            NavUtil.startActivityWithBundle(fragment, bundle, CodeVerifyNNActivity::class.java)
+            NavUtil.startActivity(fragment, bundle, CodeVerifyNNActivity::class.java)
         } else {
             fragment.showToast("正在查询中请稍后")
             fragment.viewModel.queryLogistics(query)

@@ -77,7 +77,7 @@ class DelegatingListener(private val target: Any, private val type: Int) :
                 val bundle = Bundle()
                 val list = adapter.items
                 bundle.putParcelable("company_detail", if (list != null) list[position] as ExpressCompany else null)
-                NavUtil.startActivityFromFragment(fragment, bundle, CompanyDetailNNActivity::class.java)
+                NavUtil.startActivity(fragment, bundle, CompanyDetailNNActivity::class.java)
             }
 
             else -> {
@@ -88,7 +88,7 @@ class DelegatingListener(private val target: Any, private val type: Int) :
                     "logistics_list",
                     if (list != null) list[position] as OrderListBean.DataDTO else null
                 )
-                NavUtil.startActivityFromFragment(fragment, bundle, LogisticsDetailNNActivity::class.java)
+                NavUtil.startActivity(fragment, bundle, LogisticsDetailNNActivity::class.java)
             }
         }
     }

@@ -65,18 +65,8 @@ abstract class BaseVMFragment<VM : ViewModel, VB : ViewBinding> : Fragment() {
         loadingDialog = null
     }
 
-    /** 同 hideLoading */
-    fun dismissAd() {
-        hideLoading()
-    }
-
     fun showToast(msg: String) {
         NavUtil.showToast(this, msg)
-    }
-
-    /** 同 showToast */
-    fun toast(msg: String) {
-        showToast(msg)
     }
 
     override fun onDestroy() {

@@ -208,7 +208,7 @@ class LogisticsDetailNNActivity : BaseVMActivity<LogisticsDetailViewModel, Activ
                 val bundle = Bundle().apply {
                     putString("order_no", orderNo.toString())
                 }
-                NavUtil.navigateTo(
+                NavUtil.startActivity(
                     this@LogisticsDetailNNActivity, bundle,
                     CodeVerifyNNActivity::class.java
                 )
@@ -406,7 +406,7 @@ class LogisticsDetailNNActivity : BaseVMActivity<LogisticsDetailViewModel, Activ
                             putString("order_no", orderNo.toString())
 
                         }
-                        NavUtil.navigateTo(
+                        NavUtil.startActivity(
                             this@LogisticsDetailNNActivity, bundle,
                             CodeVerifyNNActivity::class.java
                         )

@@ -813,7 +813,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
                     // On first entry, each step shows at most one thing and returns: first the
                     // function dialog until its flag is set, then the privacy agreement until
                     // accepted, then the clipboard check. Later steps happen on later callbacks.
-                    if (!SpUtil.getInstance().getFlag("is_show_function_dialoh")) {
+                    if (!SpUtil.getInstance().getBoolean("is_show_function_dialoh")) {
                         showFunctionDialog(requireActivity())
                         return
                     }
@@ -844,7 +844,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
                 "功能弹窗" -> {
                     // type_proces is switched before the next interstitial loads, so that ad's
                     // close is handled by the "激励视频失败的插屏" branch.
-                    dismissAd()
+                    hideLoading()
                     type_proces = "激励视频失败的插屏"
                     val activity = requireActivity()
                     val callback = IndexCallback(this, 3)
@@ -871,7 +871,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
                     val logisticsBean = QueryLogisticsBean("", danhao, "")
                     val code = codeStr.toString()
                     if (!(code.startsWith("sf", true) || code.startsWith("kye", true))) {
-                        toast("正在查询中请稍后")
+                        showToast("正在查询中请稍后")
                         viewModel.queryLogistics(logisticsBean)
                     } else {
                         val mBundle = Bundle()
@@ -881,12 +881,12 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
                 }
                 //首页查询按钮插屏
                 "首页查询按钮插屏" -> {
-                    dismissAd()
+                    hideLoading()
                     val danhao = codeStr.toString()
                     val logisticsBean = QueryLogisticsBean("", danhao, "")
                     val code = codeStr.toString()
                     if (!(code.startsWith("sf", true) || code.startsWith("kye", true))) {
-                        toast("正在查询中请稍后")
+                        showToast("正在查询中请稍后")
                         viewModel.queryLogistics(logisticsBean)
                     } else {
                         val mBundle = Bundle()
@@ -907,7 +907,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
                     val danhao = "${clipboardRef.element}"
                     val logisticsBean = QueryLogisticsBean("", danhao, "")
                     if (!(danhao.startsWith("sf", true) || danhao.startsWith("kye", true))) {
-                        toast("正在查询中请稍后")
+                        showToast("正在查询中请稍后")
                         viewModel.queryLogistics(logisticsBean)
                     } else {
                         val mBundle = Bundle()
@@ -934,7 +934,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
                     }
                 }
                 "功能弹窗关闭广告" -> {
-                    dismissAd()
+                    hideLoading()
                     // Process "1" goes on to the privacy dialog; every other value loads the feed
                     // ad instead.
                     if (app_process == "1") {
