@@ -34,7 +34,7 @@ class DoubleSplashAdController(activity: BaseVMActivity<*, *>, val callback: Spl
 
     var containerRef: WeakReference<ViewGroup>? = null
 
-    var mainAd: CSJSplashAd? = null
+    var primaryAd: CSJSplashAd? = null
 
     var backupAd: CSJSplashAd? = null
 
@@ -57,7 +57,7 @@ class DoubleSplashAdController(activity: BaseVMActivity<*, *>, val callback: Spl
 
     val tag = "DoubleSplashAd"
 
-    val mainLabel = "\u4e3b\u5e7f\u544a"
+    val primaryLabel = "\u4e3b\u5e7f\u544a"
 
     val backupLabel = "\u5907\u7528\u5e7f\u544a"
 
@@ -105,7 +105,7 @@ class DoubleSplashAdController(activity: BaseVMActivity<*, *>, val callback: Spl
                         synchronized(this@DoubleSplashAdController) {
                             // Both rendered ads are kept, even the one not shown, so destroy() can
                             // release them. The lock is shared with destroy().
-                            if (adName == mainLabel) mainAd = ad else backupAd = ad
+                            if (adName == primaryLabel) primaryAd = ad else backupAd = ad
                         }
                         // Only the first rendered ad is shown
                         if (adShown.compareAndSet(false, true)) {
@@ -131,13 +131,13 @@ class DoubleSplashAdController(activity: BaseVMActivity<*, *>, val callback: Spl
             // Only the main load is bounded by timeoutMs. On timeout withTimeoutOrNull yields
             // null, which counts as a failure.
             val loaded = withTimeoutOrNull(timeoutMs.toLong()) {
-                loadAd(AdUnitIds.SPLASH_MAIN, mainLabel, isColdStart)
+                loadAd(AdUnitIds.SPLASH_MAIN, primaryLabel, isColdStart)
             } ?: false
             if (!loaded) {
                 mainFailed.set(true)
                 // On the main dispatcher the two jobs run one after the other, so only the one
-                // that fails second calls finish().
-                if (backupFailed.get()) finish()
+                // that fails second calls notifyFinished().
+                if (backupFailed.get()) notifyFinished()
             }
         }
         backupJob = scope.launch {
@@ -145,14 +145,14 @@ class DoubleSplashAdController(activity: BaseVMActivity<*, *>, val callback: Spl
             val loaded = loadAd(AdUnitIds.SPLASH_BACKUP, backupLabel, isColdStart)
             if (!loaded) {
                 backupFailed.set(true)
-                if (mainFailed.get()) finish()
+                if (mainFailed.get()) notifyFinished()
             }
         }
     }
 
     fun destroy() {
         synchronized(this) {
-            mainAd?.mediationManager?.destroy()
+            primaryAd?.mediationManager?.destroy()
             backupAd?.mediationManager?.destroy()
             containerRef?.get()?.removeAllViews()
         }
@@ -162,7 +162,7 @@ class DoubleSplashAdController(activity: BaseVMActivity<*, *>, val callback: Spl
         scope.cancel()
     }
 
-    fun finish() {
+    fun notifyFinished() {
         val activity = activityRef.get()
         // No callback is sent once the activity is gone or finishing.
         if (activity != null && !activity.isFinishing) {
@@ -182,7 +182,7 @@ class DoubleSplashAdController(activity: BaseVMActivity<*, *>, val callback: Spl
             override fun onSplashAdClick(splashAd: CSJSplashAd?) {}
 
             override fun onSplashAdClose(splashAd: CSJSplashAd?, closeType: Int) {
-                finish()
+                notifyFinished()
             }
         })
         activity.runOnUiThread {
@@ -191,19 +191,6 @@ class DoubleSplashAdController(activity: BaseVMActivity<*, *>, val callback: Spl
             ad.showSplashView(group)
         }
     }
-
-    /** 主广告（= mainAd） */
-    var primaryAd: CSJSplashAd?
-        get() = mainAd
-        set(value) {
-            mainAd = value
-        }
-
-    /** 主广告名（= mainLabel） */
-    val primaryLabel get() = mainLabel
-
-    /** 正在展示的广告名（= shownAdName） */
-    val backupAdId get() = shownAdName
 
     /** 关闭后隔一会再展示另一个广告 */
     val throttle = Handler(Looper.getMainLooper())
@@ -247,10 +234,5 @@ class DoubleSplashAdController(activity: BaseVMActivity<*, *>, val callback: Spl
         shownAdName = tag
         ad.setSplashAdListener(SplashAdEventListener(this, slotId, preload, tag))
         activity.runOnUiThread(SplashShowTask(group, ad, this, preload))
-    }
-
-    /** 开屏结束（= finish） */
-    fun notifyFinished() {
-        finish()
     }
 }

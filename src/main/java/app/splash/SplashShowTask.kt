@@ -37,7 +37,7 @@ internal class SplashShowTask(
 
 		// No view to show: fall back to the backup ad when the primary slot was the one in use
 		val backupAd = manager.backupAd
-		if (manager.backupAdId == manager.primaryLabel && backupAd != null) {
+		if (manager.shownAdName == manager.primaryLabel && backupAd != null) {
 			manager.attachAd(backupAd, AdUnitIds.SPLASH_BACKUP, manager.backupLabel, preload)
 		} else {
 			manager.notifyFinished()
