@@ -1,5 +1,6 @@
 package app.listener
 
+import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.inputmethod.InputMethodManager
@@ -32,7 +33,7 @@ class CodeInputWatcher(
             editTexts[index + 1].requestFocus()
         } else if (s != null && s.length == 1 && index == editTexts.lastIndex) {
             // Last digit entered: hide the keyboard
-            val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+            val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The window token is taken from edit4, whichever field triggered this.
             inputMethodManager.hideSoftInputFromWindow(
                 (activity.binding as ActivityCodeVerifyBinding).edit4.windowToken,

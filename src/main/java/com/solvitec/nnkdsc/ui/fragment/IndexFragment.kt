@@ -170,7 +170,7 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
         // The explanation dialog appears only until FIRST_START_KEY is set. The permission request
         // below goes ahead in the same call either way.
         if (!SpUtil.getInstance().getBoolean(FIRST_START_KEY)) {
-            permissionDialog = PermissionDialog(context, 2131886378)
+            permissionDialog = PermissionDialog(context, R.style.HomePermissionDialog)
             permissionDialog!!.hostActivity = context
             permissionDialog!!.setPermissionMessage(messageStr)
             permissionDialog!!.show()
@@ -284,11 +284,11 @@ class IndexFragment : BaseVMFragment<IndexViewModel, FragmentIndexBinding>(),
                             if (appManifestInfo != null) {
                                 var scopedStorage: Boolean
                                 try {
-                                    // 128 is PackageManager.GET_META_DATA. The "ScopedStorage"
+                                    // The "ScopedStorage"
                                     // flag counts as false when the meta-data is absent or the
                                     // package lookup fails.
                                     val metaData: BaseBundle? = context.packageManager
-                                        .getApplicationInfo(context.packageName, 128).metaData
+                                        .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
                                     scopedStorage = if (metaData != null && metaData.containsKey("ScopedStorage")) {
                                         metaData.getBoolean("ScopedStorage")
                                     } else {
