@@ -22,7 +22,7 @@ import util.SpUtil
 /** An activity outside the app's package (like the zxing capture screen). */
 class ForeignActivity : Activity()
 
-/** Job 16 (crash restart) and job 19 (privacy overlay over a foreign activity). */
+/** Crash restart, and the privacy overlay over a foreign activity. */
 @RunWith(RobolectricTestRunner::class)
 class CrashAndOverlayTest {
 

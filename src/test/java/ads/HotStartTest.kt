@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.Backend
 import util.SpUtil
 
-/** Job 2: back to the foreground → hot splash ad → TransAdActivity back to where the user was. */
+/** Back to the foreground → hot splash ad → TransAdActivity back to where the user was. */
 @RunWith(RobolectricTestRunner::class)
 class HotStartTest {
 

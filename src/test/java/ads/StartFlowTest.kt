@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.Backend
 import util.SpUtil
 
-/** Job 1: the cold start, from the launcher through the agreement, switch, SDK and splash ad to the main screen. */
+/** The cold start, from the launcher through the agreement, switch, SDK and splash ad to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest {
 

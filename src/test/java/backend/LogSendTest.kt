@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.Backend
 import util.NavUtil
 
-/** Job 17: GlobalApi.sendLog batches reach the backend with a rising seq; bad batches never leave. */
+/** GlobalApi.sendLog batches reach the backend with a rising seq; bad batches never leave. */
 @RunWith(RobolectricTestRunner::class)
 class LogSendTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.Backend
 
-/** Job 18: identity upload after the OAID retries, the fallback identifier, and the risk config. */
+/** Identity upload after the OAID retries, the fallback identifier, and the risk config. */
 @RunWith(RobolectricTestRunner::class)
 class UserIdentityTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.Backend
 
 /**
- * Job 17's refusal rule for seq (the missing-type case is in backend.LogSendTest): a batch with an
+ * The log batch's refusal rule for seq (the missing-type case is in backend.LogSendTest): a batch with an
  * entry lacking "seq" throws before anything is sent, so none of its entries reach the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import java.time.Duration
 import testsupport.Backend
 import util.SpUtil
 
-/** Job 6 (recent orders) and job 7 (first-run dialogs, clipboard number). */
+/** Recent orders on home, the first-run dialogs and the clipboard number. */
 @RunWith(RobolectricTestRunner::class)
 class HomeListClipboardTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testsupport.Backend
 
-/** Job 3: the home query and the routing by result code. */
+/** The home query and the routing by result code. */
 @RunWith(RobolectricTestRunner::class)
 class HomeQueryTest {
 

@@ -26,7 +26,7 @@ import testsupport.Backend
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-/** Jobs 4 and 5: scan (camera permission flow, zxing contract) and album (decode the barcode in a picture). */
+/** Scan (camera permission flow, zxing contract) and album (decode the barcode in a picture). */
 @RunWith(RobolectricTestRunner::class)
 class HomeScanAlbumTest {
 

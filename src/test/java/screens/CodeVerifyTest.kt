@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.Backend
 
-/** Job 9: code verification, opened with order_no as home opens it for SF/KYE numbers. */
+/** Code verification, opened with order_no as home opens it for SF/KYE numbers. */
 @RunWith(RobolectricTestRunner::class)
 class CodeVerifyTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.Backend
 
-/** Jobs 10–12: company list (home's company button), company detail, company chooser (206801). */
+/** Company list (home's company button), company detail, company chooser (206801). */
 @RunWith(RobolectricTestRunner::class)
 class CompanyScreensTest {
 
@@ -41,7 +41,7 @@ class CompanyScreensTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(CompanyDetailNNActivity::class.java.name, next.component!!.className)
 
-        // job 11: the detail as the tap opened it
+        // the company detail as the tap opened it
         val d = Robolectric.buildActivity(CompanyDetailNNActivity::class.java, next).setup().get()
         assertEquals("顺丰速运", d.binding.tvCompanyName.text.toString())
         assertTrue(d.binding.tvPhone.text.contains("95338"))

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.Backend
 
-/** Job 8: the detail screen, opened as home opens it (query result or list row). */
+/** The detail screen, opened as home opens it (query result or list row). */
 @RunWith(RobolectricTestRunner::class)
 class DetailScreenTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.Backend
 
-/** Jobs 13–15: the main screen's search, dynamic and mine tabs and the pages they open. */
+/** The main screen's search, dynamic and mine tabs and the pages they open. */
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
 
