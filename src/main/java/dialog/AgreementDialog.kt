@@ -3,14 +3,14 @@ package dialog
 import android.app.Dialog
 import android.content.Context
 import android.widget.TextView
-import app.listener.Listener
+import app.listener.AgreementListener
 import com.solvitec.nnkdsc.R
 
 /**
  * 首次进入的用户协议与隐私政策弹窗
  */
 class AgreementDialog(context: Context) : Dialog(context) {
-    private var listener: Listener? = null
+    private var listener: AgreementListener? = null
 
     init {
         setContentView(R.layout.dialog_agreement)
@@ -29,7 +29,7 @@ class AgreementDialog(context: Context) : Dialog(context) {
         findViewById<TextView>(R.id.tv_private_id)!!.text = text
     }
 
-    fun setOnAgreementListener(listener: Listener) {
+    fun setOnAgreementListener(listener: AgreementListener) {
         this.listener = listener
     }
 }

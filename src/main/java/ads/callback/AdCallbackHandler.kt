@@ -28,7 +28,6 @@ import provider.Entry
 import provider.EntryProvider
 import reflection.FieldSetter
 import reflection.ValueWriter
-import registry.CallbackRegistry
 import registry.RegistryOwner
 import render.RenderHandler
 import result.ResultHandler
@@ -45,9 +44,7 @@ class AdCallbackHandler(val type: Int) : NativeExpressMediaListener, EntryProvid
     /**
      * This form always uses type 8.
      */
-    constructor(owner: RegistryOwner?) : this(8) {
-        val registry = CallbackRegistry.INSTANCE
-    }
+    constructor(owner: RegistryOwner?) : this(8)
 
     fun getState(): Int {
         throw NullPointerException()
@@ -176,7 +173,6 @@ class AdCallbackHandler(val type: Int) : NativeExpressMediaListener, EntryProvid
     }
 
     override fun onAdLoadFailed(info: AdView?) {
-        val currentType = this.type
     }
 
     override fun onFailure(errorMessage: String) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.ads.MiscUtils
 import ads.AdCallback
 import ads.AdView
-import app.listener.Listener
+import app.listener.AgreementListener
 import util.NavUtil
 import util.ClipboardListener
 import util.SpUtil
@@ -29,7 +29,7 @@ import util.SpUtil
 class IndexCallback(
     private val fragment: IndexFragment,
     private val mode: Int
-) : AdCallback, Listener {
+) : AdCallback, AgreementListener {
 
     /**
      * Each mode picks the fallback step after the interstitial fails to load. Modes not listed

@@ -15,7 +15,7 @@ import com.journeyapps.barcodescanner.ScanIntentResult
 import util.NavUtil
 import app.ads.MiscUtils
 import ads.callback.AdCallbackHandler
-import recycler.OnItemClickListener as Listener
+import recycler.OnItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import android.view.View
@@ -27,7 +27,7 @@ import android.view.View
 class IndexResultCallback<T>(
     private val fragment: IndexFragment,
     private val kind: Int
-) : Listener, ActivityResultCallback<T> {
+) : OnItemClickListener, ActivityResultCallback<T> {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //要修改的数据
         //跳转到物流详情页
