@@ -54,11 +54,11 @@ class TabsTest {
         val search = tab<SearchNNFragment>("查件")
         assertEquals("快递公司", search.binding!!.tabLayout.getTabAt(0)!!.text)
         val page = search.childFragmentManager.fragments.filterIsInstance<ComPanyListNNFragment>().single()
-        page.viewBinding!!.editSearch.setText("中通")
+        page.binding!!.editSearch.setText("中通")
         assertEquals(listOf("中通快递"), page.adapter!!.items.map { it.company })
-        page.viewBinding!!.ivClear.performClick()
+        page.binding!!.ivClear.performClick()
         assertEquals(10, page.adapter!!.items.size)
-        tapRow(page.viewBinding!!.recyCompany, 1)
+        tapRow(page.binding!!.recyCompany, 1)
         assertEquals(CompanyDetailNNActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 

@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import com.solvitec.nnkdsc.databinding.FragmentIndexBinding
 import com.solvitec.nnkdsc.ui.activity.CodeVerifyNNActivity
 import com.solvitec.nnkdsc.ui.fragment.IndexFragment
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
@@ -132,7 +131,7 @@ class IndexCallback(
             fragment.showGuideDialog(text)
         } else {
             val activity = fragment.requireActivity()
-            val container = (fragment.binding!! as FragmentIndexBinding).fragmentContainer
+            val container = fragment.binding!!.fragmentContainer
             NewGroMoreFeedAdManager(activity, "YOUR_FEED_AD_ID", container, 18).loadAd()
         }
     }

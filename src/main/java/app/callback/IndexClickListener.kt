@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.solvitec.nnkdsc.databinding.FragmentIndexBinding
 import com.solvitec.nnkdsc.ui.activity.CodeVerifyNNActivity
 import com.solvitec.nnkdsc.ui.activity.CompanyListNNActivity
 import com.solvitec.nnkdsc.ui.fragment.IndexFragment
@@ -87,7 +86,7 @@ class IndexClickListener(
                     AdTrigger.lastClickTime = currentTimeMillis
                     // codeStr is overwritten on every accepted click, even with an empty text.
                     // Other callbacks later read it as the current number.
-                    fragment.codeStr = (fragment.binding as FragmentIndexBinding).editSearch.text.toString()
+                    fragment.codeStr = fragment.binding!!.editSearch.text.toString()
                     if (!TextUtils.isEmpty(fragment.codeStr)) {
                         if (fragment.app_process == "0") {
                             val bean = QueryLogisticsBean("", fragment.codeStr.toString(), "")

@@ -1,8 +1,6 @@
 package app.listener
 
 import android.view.View
-import com.solvitec.nnkdsc.databinding.ActivityCompanyListBinding
-import com.solvitec.nnkdsc.databinding.FragmentComPanyListBinding
 import com.solvitec.nnkdsc.ui.activity.AboutWeNNActivity
 import com.solvitec.nnkdsc.ui.activity.CompanyDetailNNActivity
 import com.solvitec.nnkdsc.ui.activity.CompanyListNNActivity
@@ -20,11 +18,11 @@ class ClickHandler(private val target: Any, private val type: Int) : View.OnClic
             0 -> (target as AboutWeNNActivity).finish()
             1 -> (target as CompanyDetailNNActivity).finish()
             // Clears the search box
-            2 -> ((target as CompanyListNNActivity).binding as ActivityCompanyListBinding).editSearch.setText("")
+            2 -> (target as CompanyListNNActivity).binding.editSearch.setText("")
             3 -> (target as HtmlActivity).finish()
-            // The fragment's viewBinding must be non-null when the click arrives, or the !!
+            // The fragment's binding must be non-null when the click arrives, or the !!
             // throws.
-            4 -> ((target as ComPanyListNNFragment).viewBinding!! as FragmentComPanyListBinding).editSearch.setText("")
+            4 -> (target as ComPanyListNNFragment).binding!!.editSearch.setText("")
             else -> (target as FeedBackNNActivity).finish()
         }
     }

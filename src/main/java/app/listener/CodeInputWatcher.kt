@@ -5,7 +5,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import com.solvitec.nnkdsc.databinding.ActivityCodeVerifyBinding
 import com.solvitec.nnkdsc.ui.activity.CodeVerifyNNActivity
 
 /**
@@ -36,7 +35,7 @@ class CodeInputWatcher(
             val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The window token is taken from edit4, whichever field triggered this.
             inputMethodManager.hideSoftInputFromWindow(
-                (activity.binding as ActivityCodeVerifyBinding).edit4.windowToken,
+                activity.binding.edit4.windowToken,
                 0
             )
         }

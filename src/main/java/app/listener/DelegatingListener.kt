@@ -95,7 +95,7 @@ class DelegatingListener(private val target: Any, private val type: Int) :
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // position must lie within tabTitles. The mediator calls this once per tab.
-        tab.setText((target as SearchNNFragment).tabTitles[position] as CharSequence)
+        tab.setText((target as SearchNNFragment).tabTitles[position])
     }
 
     override fun create(call: Call): EventListener {

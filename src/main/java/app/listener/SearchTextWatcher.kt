@@ -3,9 +3,6 @@ package app.listener
 import android.text.Editable
 import android.text.TextWatcher
 import com.solvitec.nnkdsc.bean.ExpressCompany
-import com.solvitec.nnkdsc.databinding.ActivityCompanyListBinding
-import com.solvitec.nnkdsc.databinding.ActivitySearchListBinding
-import com.solvitec.nnkdsc.databinding.FragmentComPanyListBinding
 import com.solvitec.nnkdsc.ui.activity.CompanyListNNActivity
 import com.solvitec.nnkdsc.ui.activity.SearchListNNActivity
 import com.solvitec.nnkdsc.ui.fragment.ComPanyListNNFragment
@@ -24,7 +21,7 @@ class SearchTextWatcher(private val target: Any, private val type: Int) : TextWa
             0 -> {
                 if (s != null) {
                     val activity = target as CompanyListNNActivity
-                    val query = (activity.binding as ActivityCompanyListBinding).editSearch.text.toString()
+                    val query = activity.binding.editSearch.text.toString()
                         .trim().lowercase(Locale.ROOT)
                     // Empty or whitespace-only input restores the full company list.
                     if (query.length == 0) {
@@ -51,7 +48,7 @@ class SearchTextWatcher(private val target: Any, private val type: Int) : TextWa
             // This branch runs even when s is null.
             1 -> {
                 val activity = target as SearchListNNActivity
-                val query = (activity.binding as ActivitySearchListBinding).editSearch.text.toString()
+                val query = activity.binding.editSearch.text.toString()
                     .trim().lowercase(Locale.ROOT)
                 if (query.length == 0) {
                     activity.adapter?.submitList(activity.companyList)
@@ -71,7 +68,7 @@ class SearchTextWatcher(private val target: Any, private val type: Int) : TextWa
             else -> {
                 if (s != null) {
                     val fragment = target as ComPanyListNNFragment
-                    val query = (fragment.viewBinding!! as FragmentComPanyListBinding).editSearch.text.toString()
+                    val query = fragment.binding!!.editSearch.text.toString()
                         .trim().lowercase(Locale.ROOT)
                     if (query.length == 0) {
                         fragment.adapter?.submitList(fragment.companyList)

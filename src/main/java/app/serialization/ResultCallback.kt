@@ -38,13 +38,13 @@ class ResultCallback(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> 
             } else if (code == 206801) {
                 val bundle = Bundle()
                 bundle.putString("danhao", (receiver as CodeVerifyNNActivity).trackingNumber)
-                NavUtil.startActivity(receiver as CodeVerifyNNActivity, bundle, SearchListNNActivity::class.java)
+                NavUtil.startActivity(receiver, bundle, SearchListNNActivity::class.java)
             } else if (code == 206802) {
                 // Shown first, then made non-cancelable and filled with the tracking number.
                 val mPickUpDialog = PickUpDialog(receiver as CodeVerifyNNActivity)
                 mPickUpDialog.show()
                 mPickUpDialog.setCancelable(false)
-                mPickUpDialog.setTv_danhao((receiver as CodeVerifyNNActivity).trackingNumber)
+                mPickUpDialog.setTv_danhao(receiver.trackingNumber)
             } else if (code == 206803) {
                 // Cannot be dismissed by back or outside touch, so the dialog itself must close.
                 val lianxikefuDialog: Dialog =
@@ -64,14 +64,14 @@ class ResultCallback(val receiver: Any?, val kind: Int) : Function1<Any?, Any?> 
             // A null list is stored as empty and passed to submitList, clearing the adapter.
             val list = input as List<ExpressCompany>?
             (receiver as CompanyListNNActivity).companyList = list ?: emptyList()
-            (receiver as CompanyListNNActivity).adapter?.submitList(list)
+            receiver.adapter?.submitList(list)
             Unit
         }
 
         else -> {
             val list = input as List<ExpressCompany>?
             (receiver as ComPanyListNNFragment).companyList = list ?: emptyList()
-            (receiver as ComPanyListNNFragment).adapter?.submitList(list)
+            receiver.adapter?.submitList(list)
             Unit
         }
     }

@@ -17,9 +17,6 @@ import com.solvitec.nnkdsc.ui.adapter.CompanyAdapter
  */
 class ComPanyListNNFragment : BaseVMFragment<ViewModel, FragmentComPanyListBinding>() {
 
-    val viewBinding: FragmentComPanyListBinding?
-        get() = binding
-
     var adapter: CompanyAdapter? = null
 
     var companyList: List<ExpressCompany> = emptyList()
