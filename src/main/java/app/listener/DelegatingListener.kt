@@ -18,14 +18,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.OrderListBean
 import com.valsazo.http.base.tool.lib_hlyj_base.bean.QueryLogisticsBean
 import com.ok.common.api.GlobalApi
-import construction.InstanceAllocator
-import construction.ObjectFactory
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
 import okhttp3.Call
 import okhttp3.EventListener
-import provider.InstanceProvider
 import recycler.OnItemClickListener
 import reflection.ReflectionUtil
-import supplier.InstanceSupplier
 import util.NavUtil
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -38,9 +36,7 @@ class DelegatingListener(private val target: Any, private val type: Int) :
     OnItemClickListener,
     EventListener.Factory,
     TabLayoutMediator.TabConfigurationStrategy,
-    InstanceSupplier,
-    ObjectFactory,
-    InstanceProvider {
+    ObjectConstructor<Any?> {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
@@ -127,7 +123,7 @@ class DelegatingListener(private val target: Any, private val type: Int) :
                 try {
                     // Allocates without running any constructor. A failure is wrapped with the
                     // type name so the class that could not be built is visible.
-                    return InstanceAllocator.INSTANCE.allocate(rawType)
+                    return UnsafeAllocator.INSTANCE.newInstance(rawType)
                 } catch (e4: Exception) {
                     throw RuntimeException("Unable to create instance of $rawType. Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e4)
                 }

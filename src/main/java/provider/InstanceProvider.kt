@@ -1,8 +1,0 @@
-package provider
-
-/**
- * Supplies one new instance per call.
- */
-interface InstanceProvider {
-    fun construct(): Any?
-}
