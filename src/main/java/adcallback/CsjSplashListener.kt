@@ -12,11 +12,11 @@ interface CsjSplashListener {
 
     fun reportAdShow(ad: CSJSplashAd?, adUnitId: String, ocode: Int)
 
-    fun reportAdClick(ad: CSJSplashAd?, adUnitId: String)
-
     fun reportAdClose(ad: CSJSplashAd?, adUnitId: String)
 
-    fun reportAdSkip(ad: CSJSplashAd?, adUnitId: String)
+    fun reportAdLoad(ad: CSJSplashAd?, adUnitId: String)
+
+    fun reportAdClick(ad: CSJSplashAd?, adUnitId: String)
 
     fun onAdPreload()
 }

@@ -61,7 +61,7 @@ class SplashAdListener(val activity: SingleSplashActivity) :
     }
 
     /**
-     * ocode comes from the caller here, while click, close and skip read it from
+     * ocode comes from the caller here, while load, click and close read it from
      * BaseModuleSpUtils, defaulting to 0.
      */
     override fun reportAdShow(ad: CSJSplashAd?, adUnitId: String, ocode: Int) {
@@ -87,7 +87,7 @@ class SplashAdListener(val activity: SingleSplashActivity) :
 
     }
 
-    override fun reportAdClick(ad: CSJSplashAd?, adUnitId: String) {
+    override fun reportAdClose(ad: CSJSplashAd?, adUnitId: String) {
         val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
 
         GlobalApi.sendLog(
@@ -111,7 +111,7 @@ class SplashAdListener(val activity: SingleSplashActivity) :
         activity.navigateNext()
     }
 
-    override fun reportAdClose(ad: CSJSplashAd?, adUnitId: String) {
+    override fun reportAdLoad(ad: CSJSplashAd?, adUnitId: String) {
         val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
 
         GlobalApi.sendLog(
@@ -133,7 +133,7 @@ class SplashAdListener(val activity: SingleSplashActivity) :
 
     }
 
-    override fun reportAdSkip(ad: CSJSplashAd?, adUnitId: String) {
+    override fun reportAdClick(ad: CSJSplashAd?, adUnitId: String) {
         val ocode = BaseModuleSpUtils.getInstance().getInt("ocode", 0)
 
         GlobalApi.sendLog(

@@ -10,13 +10,13 @@ interface AdEventListener {
 
     fun onError(msg: String)
 
-    fun onSplashEcpmLog(splashAd: CSJSplashAd?, adUnitId: String, ocode: Int)
-
-    fun onSplashLoadLog(splashAd: CSJSplashAd?, adUnitId: String)
+    fun onSplashShowLog(splashAd: CSJSplashAd?, adUnitId: String, ocode: Int)
 
     fun onSplashClickLog(splashAd: CSJSplashAd?, adUnitId: String)
 
-    fun onSplashShowLog(splashAd: CSJSplashAd?, adUnitId: String)
+    fun onSplashLoadLog(splashAd: CSJSplashAd?, adUnitId: String)
+
+    fun onSplashCloseLog(splashAd: CSJSplashAd?, adUnitId: String)
 
     fun onSplashClosed()
 }

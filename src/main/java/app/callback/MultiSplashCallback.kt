@@ -151,7 +151,7 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
         return ret
     }
 
-    override fun onSplashLoadLog(splashAd: CSJSplashAd?, adUnitId: String) {
+    override fun onSplashClickLog(splashAd: CSJSplashAd?, adUnitId: String) {
         // splashAd must be non-null. The !! throws before anything is sent.
         GlobalApi.sendLog(
             listOf(
@@ -174,7 +174,7 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
     override fun onSplashClosed() {
     }
 
-    override fun onSplashClickLog(splashAd: CSJSplashAd?, adUnitId: String) {
+    override fun onSplashLoadLog(splashAd: CSJSplashAd?, adUnitId: String) {
         GlobalApi.sendLog(
             listOf(
                 mapOf(
@@ -375,7 +375,7 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
         return this
     }
 
-    override fun onSplashEcpmLog(splashAd: CSJSplashAd?, adUnitId: String, ocode: Int) {
+    override fun onSplashShowLog(splashAd: CSJSplashAd?, adUnitId: String, ocode: Int) {
         GlobalApi.sendLog(
             listOf(
                 mapOf(
@@ -433,7 +433,7 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
         }
     }
 
-    override fun onSplashShowLog(splashAd: CSJSplashAd?, adUnitId: String) {
+    override fun onSplashCloseLog(splashAd: CSJSplashAd?, adUnitId: String) {
         GlobalApi.sendLog(
             listOf(
                 mapOf(
@@ -450,7 +450,7 @@ class MultiSplashCallback(@JvmField val target: Any, @JvmField var kind: Int) :
                 )
             )
         )
-        // After the show log, this always moves on to TransAdActivity and finishes the splash
+        // After the close log, this always moves on to TransAdActivity and finishes the splash
         // screen; navigated is set so that a later error does not start it a second time.
         val t = target as SingleHotSplashActivity
         t.navigated.set(true)

@@ -29,16 +29,16 @@ class SingleHotSplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashAd
             override fun onTrigger(slotId: String) = events.onTrigger(slotId)
 
             // B0104 加载
-            override fun onRenderSuccess(ad: CSJSplashAd, codeId: String) = events.onSplashClickLog(ad, codeId)
+            override fun onRenderSuccess(ad: CSJSplashAd, codeId: String) = events.onSplashLoadLog(ad, codeId)
 
             // B0102 展示
-            override fun onShow(ad: CSJSplashAd, slotId: String, state: Int) = events.onSplashEcpmLog(ad, slotId, state)
+            override fun onShow(ad: CSJSplashAd, slotId: String, state: Int) = events.onSplashShowLog(ad, slotId, state)
 
             // B0103 点击
-            override fun onClick(ad: CSJSplashAd, slotId: String) = events.onSplashLoadLog(ad, slotId)
+            override fun onClick(ad: CSJSplashAd, slotId: String) = events.onSplashClickLog(ad, slotId)
 
             // B0106 关闭，去 TransAdActivity
-            override fun onClose(ad: CSJSplashAd, slotId: String) = events.onSplashShowLog(ad, slotId)
+            override fun onClose(ad: CSJSplashAd, slotId: String) = events.onSplashCloseLog(ad, slotId)
 
             override fun onError(msg: String) = events.onError(msg)
 

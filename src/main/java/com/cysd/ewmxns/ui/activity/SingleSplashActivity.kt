@@ -95,16 +95,16 @@ class SingleSplashActivity : BaseVMActivity<SplashViewModel, ActivitySplashAdBin
         override fun onTrigger(slotId: String) = splashListener.onTrigger(slotId)
 
         // B0104 加载
-        override fun onRenderSuccess(ad: CSJSplashAd, codeId: String) = splashListener.reportAdClose(ad, codeId)
+        override fun onRenderSuccess(ad: CSJSplashAd, codeId: String) = splashListener.reportAdLoad(ad, codeId)
 
         // B0102 展示
         override fun onShow(ad: CSJSplashAd, slotId: String, state: Int) = splashListener.reportAdShow(ad, slotId, state)
 
         // B0103 点击
-        override fun onClick(ad: CSJSplashAd, slotId: String) = splashListener.reportAdSkip(ad, slotId)
+        override fun onClick(ad: CSJSplashAd, slotId: String) = splashListener.reportAdClick(ad, slotId)
 
         // B0106 关闭，进入主页
-        override fun onClose(ad: CSJSplashAd, slotId: String) = splashListener.reportAdClick(ad, slotId)
+        override fun onClose(ad: CSJSplashAd, slotId: String) = splashListener.reportAdClose(ad, slotId)
 
         override fun onError(msg: String) = splashListener.onError(msg)
 
